@@ -1,0 +1,34 @@
+package com.brilanix.mobile.drummond_doctor.core.docotor_case;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.brilanix.mobile.drummond_doctor.R;
+
+public class CaseCreateCaseActivity$$ViewBinder<T extends com.brilanix.mobile.drummond_doctor.core.docotor_case.CaseCreateCaseActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.img_back, "field 'img_back'");
+    target.img_back = finder.castView(view, R.id.img_back, "field 'img_back'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.tv_fuction_title, "field 'tv_fuction_title'");
+    target.tv_fuction_title = finder.castView(view, R.id.tv_fuction_title, "field 'tv_fuction_title'");
+    view = finder.findRequiredView(source, R.id.listview, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listview, "field 'listView'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears the references so the activity no longer holds its views after unbinding.
+    target.img_back = null;
+    target.tv_title = null;
+    target.tv_fuction_title = null;
+    target.listView = null;
+  }
+}
