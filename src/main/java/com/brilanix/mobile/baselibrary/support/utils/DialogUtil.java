@@ -1,0 +1,50 @@
+package com.brilanix.mobile.baselibrary.support.utils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * 对话框工具
+ */
+public class DialogUtil {
+
+    /**
+     * 创建加载对话框（转圈加可选文字），不显示，由调用者show/dismiss
+     */
+    public static Dialog createLoadingDialog(Context context, String msg) {
+        int pad = DensityUtil.dip2px(context, 20);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER);
+        layout.setPadding(pad, pad, pad, pad);
+        GradientDrawable bg = new GradientDrawable();
+        bg.setColor(0xCC000000);
+        bg.setCornerRadius(DensityUtil.dip2px(context, 8));
+        layout.setBackgroundDrawable(bg);
+        layout.addView(new ProgressBar(context));
+        if (!TextUtils.isEmpty(msg)) {
+            TextView tipText = new TextView(context);
+            tipText.setTextColor(Color.WHITE);
+            tipText.setText(msg);
+            tipText.setPadding(0, pad / 2, 0, 0);
+            layout.addView(tipText);
+        }
+
+        Dialog loadingDialog = new Dialog(context);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        loadingDialog.setContentView(layout);
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // Back closes the spinner; touches outside do not.
+        loadingDialog.setCanceledOnTouchOutside(false);
+        return loadingDialog;
+    }
+}
