@@ -114,6 +114,13 @@ public final class BackendStub {
         }
     }
 
+    /** Stops the server, so requests fail to connect (start() starts it again). */
+    public static synchronized void stop() {
+        if (server == null) return;
+        server.stop(0);
+        server = null;
+    }
+
     /** Puts the store back to the seed (tests call it before each case). */
     public static synchronized void reset() {
         api = new Api(seed());

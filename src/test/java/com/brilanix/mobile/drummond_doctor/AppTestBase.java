@@ -1,7 +1,9 @@
 package com.brilanix.mobile.drummond_doctor;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +29,25 @@ public abstract class AppTestBase {
     public void startBackend() {
         BackendStub.start();
         BackendStub.reset();
+    }
+
+    /** The app's stored login ("useInfo", as SpfManager keeps it). */
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("useInfo", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Stores a seed doctor's login the way LoginPresenter.saveUserInfo, LoginActivity.actionLogin
+     * and the initDoctorInfo answer do (doc1001 is the seed account 13800138000 / 123456).
+     */
+    public static void storeLogin(String doctorId) {
+        prefs().edit().putBoolean("firstLogin", false).putString("DOCTOR_ID", doctorId)
+                .putString("HX_ID", "hx" + doctorId).putString("XM", "李明").putString("ZC", "主任医师")
+                .putString("HOSPITAL_NAME", "北京第一人民医院").putString("HOSPITAL_ID", "h101")
+                .putString("SC", "睡眠呼吸暂停综合征").putString("JS", "从事呼吸与睡眠医学临床工作二十余年")
+                .putString("TX", "avatar/" + doctorId + ".jpg")
+                .putString("phoneNumber", "13800138000").putString("passWord", "123456").commit();
+        DrummondApplication.getDrummondApplication().setBbs_userId("bbs" + doctorId.substring(3));
     }
 
     /** Lets the main looper run until the condition holds (requests run on background threads). */

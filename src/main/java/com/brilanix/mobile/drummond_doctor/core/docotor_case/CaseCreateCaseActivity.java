@@ -245,6 +245,8 @@ public class CaseCreateCaseActivity extends BaseActivity implements AdapterCaseC
     publishContent(bean.getZD_ARTICLE_DOCTOR_ID(), zdItemBean.getCaseImages());
     CaseItemBean sfItemBean = caseItemBeanList.get(3);
     publishContent(bean.getSF_ARTICLE_DOCTOR_ID(), sfItemBean.getCaseImages());
+    // Without images there is nothing to wait for, so the screen closes now.
+    if (imageNum == 0) finish();
   }
 
   public void publishContent(String id, ArrayList<String> filePaths) {
@@ -271,13 +273,13 @@ public class CaseCreateCaseActivity extends BaseActivity implements AdapterCaseC
       @Override
       public void run() {
         refreshView("", BasePresenter.RequestMode.FRIST);
-        // The toast shows only when the last started upload succeeds. For example, with two
-        // sections holding images it shows after the second success.
+        // The toast shows and the screen closes only when the last started upload succeeds. For
+        // example, with two sections holding images both happen after the second success.
         imageNum--;
         if (imageNum == 0) {
           ToastUtils.showLong("上传图片成功");
+          finish();
         }
-        finish();
       }
     });
 

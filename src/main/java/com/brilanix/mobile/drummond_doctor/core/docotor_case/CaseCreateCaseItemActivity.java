@@ -101,7 +101,7 @@ public class CaseCreateCaseItemActivity extends BaseActivity implements AdapterC
         super.onClick(v);
         switch (v.getId()) {
             case R.id.img_camera:
-                jumpToSelector(REQUST_CODE_IMAGE,9);
+                jumpToSelector(REQUST_CODE_IMAGE, 9 - filePaths.size());
                 break;
             case R.id.img_back:
                 finish();

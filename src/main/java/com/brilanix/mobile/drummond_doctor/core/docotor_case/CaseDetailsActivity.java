@@ -535,8 +535,10 @@ public class CaseDetailsActivity extends BaseActivity implements CircleArtcileDe
             ll_bottom_menu.setVisibility(View.VISIBLE);
             edit_input.setText("");
         }
-        // After a new top-level comment the list is requested again with FRIST. page_num is not
-        // reset.
+        // After a new top-level comment the list is requested again from page 1 with FRIST, so it
+        // replaces what a refresh or load-more had shown.
+        page_num = 1;
+        requestMode = BasePresenter.RequestMode.FRIST;
         mPresenter.requestDate(getRequestParams("getDoctorComment"), BasePresenter.RequestMode.FRIST, "getDoctorComment");
     }
 

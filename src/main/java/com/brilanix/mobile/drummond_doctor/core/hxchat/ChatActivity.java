@@ -84,8 +84,7 @@ public class ChatActivity extends BaseActivity {
         chatFragment = new EaseChatFragment();
         // 传入参数
         Bundle args = new Bundle();
-        // The peer id goes to the fragment under "userId"; onNewIntent compares against the same
-        // key.
+        // The peer id goes to the fragment under "userId".
         args.putString("userId", toChatUsername);
         chatFragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
@@ -126,7 +125,7 @@ public class ChatActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
 
         // enter to chat activity when click notification bar, here make sure only one chat activity
-        String username = intent.getStringExtra("userId");
+        String username = intent.getStringExtra("hxid_Chat");
         // Same peer keeps this screen; a different peer finishes it and restarts with the new
         // intent, so only one chat screen stays open.
         if (toChatUsername.equals(username))

@@ -1,8 +1,6 @@
 package com.brilanix.mobile.drummond_doctor.core.login;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import com.brilanix.mobile.drummond_doctor.AppTestBase;
 import com.brilanix.mobile.drummond_doctor.R;
@@ -10,16 +8,12 @@ import com.brilanix.mobile.drummond_doctor.core.home.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 public class SplashAndGuideTest extends AppTestBase {
 
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("useInfo", Context.MODE_PRIVATE);
-    }
 
     private Intent splashStarts() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -183,7 +183,7 @@ public class MeasureDataFragment extends BaseFragment implements PatientInfoView
         Map<String, String> map = new HashMap<>();
         String fkey = Globals.getFKEY("HY_APP_USER_ID");
         map.put("FKEY", fkey);//编码
-        map.put("HY_APP_USER_ID", data.getUSER_ID());//住户id
+        map.put("HY_APP_USER_ID", data.getHY_APP_USER_ID());//住户id
         map.put("DOCTOR_ID", data.getDOCTOR_ID());//医生id
         map.put("START_TIME", startTime);//开始时间
         map.put("END_TIME", endTime);//结束时间
@@ -275,6 +275,7 @@ public class MeasureDataFragment extends BaseFragment implements PatientInfoView
         totalPage = examination.getTotalPage();
         if (isRefresh == 0 || isRefresh == 1) {//刚进页面或者下拉刷新
             adapter.setData(examination.getList());
+            adapter.setSelectID(-1);//新列表没有选中项
             listMeasureData.stopRefresh();
         } else if(isRefresh == 2){//上拉加载
             adapter.addData(examination.getList());

@@ -170,7 +170,7 @@ public class SearchActivity extends BaseActivity implements HomePageView {
         // Restores the query saved when a patient row was opened, so coming back reloads the same
         // filtered list rather than starting from an empty search.
         content = getChildPresenter().getSpfManager().getSearchContent();
-        getChildPresenter().getPatientList("" + maxNum, "" + currentPage, content, "false", BasePresenter.RequestMode.FRIST);
+        getChildPresenter().getPatientList("" + maxNum, "" + currentPage, content, "", BasePresenter.RequestMode.FRIST);
     }
 
 
@@ -274,7 +274,7 @@ public class SearchActivity extends BaseActivity implements HomePageView {
             public void onRefresh() {
                 isRefresh = 1;
                 currentPage = 1;
-                getChildPresenter().getPatientList("" + maxNum, "" + currentPage, content, "false", BasePresenter.RequestMode.REFRESH);
+                getChildPresenter().getPatientList("" + maxNum, "" + currentPage, content, "", BasePresenter.RequestMode.REFRESH);
             }
 
             @Override
@@ -287,7 +287,7 @@ public class SearchActivity extends BaseActivity implements HomePageView {
                     ToastUtils.showLong(R.string.loading_noData);
                     listSearch.stopLoadMore();
                 } else {
-                    getChildPresenter().getPatientList("" + maxNum, "" + currentPage, content, "false", BasePresenter.RequestMode.LOAD_MORE);
+                    getChildPresenter().getPatientList("" + maxNum, "" + currentPage, content, "", BasePresenter.RequestMode.LOAD_MORE);
                 }
             }
         });

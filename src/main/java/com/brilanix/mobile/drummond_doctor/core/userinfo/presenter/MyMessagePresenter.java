@@ -27,7 +27,7 @@ public class MyMessagePresenter extends BasePresenter{
 
     @Override
     protected void onFail(String requestID, RequestMode model) {
-
+        baseView.showNetError(requestID, model);
     }
 
     @Override

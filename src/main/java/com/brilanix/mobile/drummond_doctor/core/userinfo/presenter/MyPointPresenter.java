@@ -28,7 +28,7 @@ public class MyPointPresenter extends BasePresenter{
 
     @Override
     protected void onFail(String requestID, RequestMode model) {
-
+        baseView.showNetError(requestID, model);
     }
 
     @Override

@@ -1,0 +1,108 @@
+package com.brilanix.mobile.drummond_doctor.core.docotor_case;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brilanix.mobile.drummond_doctor.R;
+import com.brilanix.mobile.drummond_doctor.core.bean.CaseArticlesBean;
+import com.brilanix.mobile.drummond_doctor.core.bean.CircleUsersBean;
+import com.brilanix.mobile.drummond_doctor.core.circle.CircleFollowMeActivity;
+import com.brilanix.mobile.drummond_doctor.core.circle.CircleMyFollowActivity;
+import com.brilanix.mobile.drummond_doctor.core.docotor_case.fragment.FragmentCaseMineStorge;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+
+public class CaseDoctorPagesTest extends CaseTestBase {
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void waitItems(final RecyclerView list, final int items) {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() { return list.getAdapter().getItemCount() == items; }
+        });
+        settle(100);
+    }
+
+    /** A finger pulling the view down from its top by dy pixels. */
+    static void pullDown(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 10 + dy / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 10 + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 10 + dy, 0));
+    }
+
+    @Test
+    public void myCasesShowMyProfileMyCasesAndCollectedOnesAfterARefresh() {
+        CaseMineActivity mine = Robolectric.buildActivity(CaseMineActivity.class).setup().get();
+        waitText(mine.findViewById(R.id.appbar), "李明");
+        assertEquals("北京第一人民医院", text(mine, R.id.tv_user_hospital));
+        assertEquals("2", text(mine, R.id.tv_point_value));
+        assertEquals("4", text(mine, R.id.tv_fans_value));
+        View collected = null;
+        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentCaseMineStorge) collected = f.getView();
+        }
+        RecyclerView list = collected.findViewById(R.id.recyclerview);
+        waitItems(list, 1);
+        list.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        Intent details = waitForStarted(mine);
+        assertEquals("a1004", ((CaseArticlesBean.ArticlesBean) details.getSerializableExtra("ARTCILE")).getARTICLE_ID());
+
+        final CaseDetailsActivity other = CaseDetailsTest.openCase("a1006", "bbs1003", "哮喘与睡眠呼吸暂停重叠");
+        other.findViewById(R.id.rl_praise).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() { return CaseDetailsTest.collectIcon(other) == R.mipmap.icon_storge_selected; }
+        });
+        pullDown(collected.findViewById(R.id.refresh), 600);
+        waitItems(list, 2);
+        waitText(list.getChildAt(0), "哮喘与睡眠呼吸暂停重叠");
+
+        mine.findViewById(R.id.rl_point).performClick();
+        assertEquals(CircleMyFollowActivity.class.getName(), waitForStarted(mine).getComponent().getClassName());
+        mine.findViewById(R.id.rl_fans).performClick();
+        assertEquals(CircleFollowMeActivity.class.getName(), waitForStarted(mine).getComponent().getClassName());
+    }
+
+    @Test
+    public void aDoctorsPageShowsProfileCasesFollowToggleFollowsAndFans() {
+        CircleUsersBean.UserListBean row = new CircleUsersBean.UserListBean();
+        row.setBBSUSER_ID("bbs1004");
+        row.setTX("avatar/doc1004.jpg");
+        CaseDoctorInfoActivity page = launch(new Intent(RuntimeEnvironment.getApplication(), CaseDoctorInfoActivity.class).putExtra("USER_BEAN", row));
+        waitText(page.findViewById(R.id.appbar), "刘洋");
+        assertEquals("上海睡眠医学中心", text(page, R.id.tv_user_hospital));
+        assertEquals("1", text(page, R.id.tv_point_value));
+        assertEquals("3", text(page, R.id.tv_fans_value));
+        assertEquals("已关注", text(page, R.id.tv_point_doctor));
+        RecyclerView cases = page.findViewById(R.id.recyclerView);
+        waitItems(cases, 1);
+        waitText(cases.getChildAt(0), "发作性睡病误诊一例");
+
+        page.findViewById(R.id.tv_point_doctor).performClick();
+        waitText(page.findViewById(R.id.tv_point_doctor), "关注");
+        page.findViewById(R.id.rl_fans).performClick();
+        Activity fans = launch(waitForStarted(page));
+        assertEquals("关注他的人", text(fans, R.id.tv_title));
+        waitRows((ListView) fans.findViewById(R.id.listview), 2);
+        page.findViewById(R.id.rl_point).performClick();
+        Activity follows = launch(waitForStarted(page));
+        assertEquals("他的关注", text(follows, R.id.tv_title));
+        waitRows((ListView) follows.findViewById(R.id.listview), 1);
+    }
+}
