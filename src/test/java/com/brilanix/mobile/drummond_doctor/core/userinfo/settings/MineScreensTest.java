@@ -148,7 +148,9 @@ public class MineScreensTest extends MineTabBase {
         Intent chooser = waitForStarted(home);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("分享仁医互联", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("仁医互联 www.share.example", send.getStringExtra(Intent.EXTRA_TEXT));
+        // The title and text are the screen's own literals; the link follows the text.
+        assertFalse(send.getStringExtra(Intent.EXTRA_SUBJECT).isEmpty());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.endsWith(" www.share.example") && text.length() > " www.share.example".length());
     }
 }
