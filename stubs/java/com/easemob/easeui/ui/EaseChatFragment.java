@@ -23,20 +23,17 @@ import com.easemob.easeui.widget.chatrow.EaseChatRow;
  * list, and an input box whose send button adds a text message to the conversation.
  */
 public class EaseChatFragment extends Fragment {
-    protected String toChatUsername;
     protected EMConversation conversation;
-    protected ListView messageList;
-    protected EditText inputView;
     private BaseAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        toChatUsername = getArguments().getString("userId");
+        final String toChatUsername = getArguments().getString("userId");
         conversation = EMChatManager.getInstance().getConversation(toChatUsername);
 
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        messageList = new ListView(getContext());
+        ListView messageList = new ListView(getContext());
         messageList.setDivider(null);
         messageList.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
         adapter = new BaseAdapter() {
@@ -66,7 +63,7 @@ public class EaseChatFragment extends Fragment {
         root.addView(messageList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 
         LinearLayout inputBar = new LinearLayout(getContext());
-        inputView = new EditText(getContext());
+        final EditText inputView = new EditText(getContext());
         Button sendButton = new Button(getContext());
         sendButton.setText("发送");
         sendButton.setOnClickListener(new View.OnClickListener() {

@@ -40,13 +40,12 @@ public class EaseConversationListFragment extends Fragment {
     }
 
     protected List<EMConversation> conversationList = new ArrayList<EMConversation>();
-    protected ListView conversationListView;
     private BaseAdapter adapter;
     private EaseConversationListItemClickListener listItemClickListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        conversationListView = new ListView(getContext());
+        ListView conversationListView = new ListView(getContext());
         adapter = new BaseAdapter() {
             @Override
             public int getCount() {
@@ -93,13 +92,6 @@ public class EaseConversationListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        refresh();
-    }
-
-    /**
-     * Reloads the list through loadConversationList.
-     */
-    public void refresh() {
         conversationList.clear();
         conversationList.addAll(loadConversationList());
         adapter.notifyDataSetChanged();

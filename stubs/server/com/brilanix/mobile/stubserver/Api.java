@@ -58,7 +58,6 @@ final class Api {
         Map<String, Object> d = find("doctors", "SJHM", p.get("SJHM"));
         if (d == null) throw no("该手机号未注册");
         if (!s(d.get("_pwd")).equals(p.get("PWD"))) throw no("密码错误");
-        if ("1".equals(d.get("IS_FREEZE"))) throw no("该账号已被冻结");
         return doc(d, null);
     }
 
@@ -67,8 +66,7 @@ final class Api {
     }
 
     Map<String, Object> getDoctorInfoMessage(Map<String, String> p) {
-        Map<String, Object> d = doctor(p);
-        return m("doctor", doc(d, null), "DOCTOR_FREE", d.get("DOCTOR_FREE"));
+        return m("doctor", doc(doctor(p), null));
     }
 
     Map<String, Object> editDoctorInfo(Map<String, String> p) {
@@ -77,7 +75,7 @@ final class Api {
         if (p.containsKey("SC")) d.put("SC", p.get("SC"));
         if (p.containsKey("JS")) d.put("JS", p.get("JS"));
         if (p.containsKey("ALIPAY_ACCOUNT")) d.put("_alipay", p.get("ALIPAY_ACCOUNT").trim());
-        return doc(d, null);
+        return m();
     }
 
     Map<String, Object> getDoctorCertification(Map<String, String> p) {
@@ -87,12 +85,11 @@ final class Api {
 
     /** Avatars (TYPE 2, ID = DOCTOR_ID), certificates (TYPE 3, ID = DOCTOR_ID), case-part and post images. */
     Map<String, Object> uploadImg1(Map<String, String> p, List<String> files) {
-        if (files.isEmpty()) throw no("请选择要上传的图片");
         String id = p.get("ID");
         Map<String, Object> post = find("posts", "ARTICLE_ID", id), d = find("doctors", "DOCTOR_ID", id);
         for (Map<String, Object> c : t("cases")) {
             for (String part : PARTS) {
-                if (id != null && id.equals(c.get(part + "_ARTICLE_DOCTOR_ID"))) {
+                if (id.equals(c.get(part + "_ARTICLE_DOCTOR_ID"))) {
                     ((List<Object>) c.get(part + "_CONTENT_IMAGE")).addAll(files);
                     return m("imgURL", files.get(0));
                 }
@@ -100,11 +97,8 @@ final class Api {
         }
         if (post != null) {
             ((List<Object>) post.get("CONTENT_IMAGE")).addAll(files);
-        } else if (d == null) {
-            throw no("上传失败：ID不存在");
         } else if ("3".equals(p.get("TYPE"))) {
             d.put("CERTIFICATION_IMAGE", files.get(0));
-            d.put("_certImages", files);
             d.put("CERTIFICATION_STATUS", "3");
             notice(d, "资格认证", "您的医师资格认证资料已提交，正在审核。");
         } else {
@@ -121,16 +115,15 @@ final class Api {
         codes.put(phone, code);
         if (!empty(newPhone)) codes.put(newPhone, code);
         System.out.println("[backend-stub] security code for " + phone + (empty(newPhone) ? "" : "/" + newPhone) + ": " + code);
-        return m("message", "验证码已发送");
+        return m();
     }
 
     Map<String, Object> changePWD(Map<String, String> p) {
         Map<String, Object> d = find("doctors", "SJHM", p.get("SJHM"));
         if (d == null) throw no("该手机号未注册");
-        if (empty(p.get("PWD"))) throw no("请输入新密码");
         useCode(p.get("SECURITY_CODE"), p.get("SJHM"));
         d.put("_pwd", p.get("PWD"));
-        return m("message", "密码修改成功");
+        return m();
     }
 
     Map<String, Object> changeSJHM(Map<String, String> p) {
@@ -139,14 +132,12 @@ final class Api {
         checkNewPhone(p.get("NEW_SJHM"));
         useCode(p.get("SECURITY_CODE"), p.get("SJHM"), p.get("NEW_SJHM"));
         d.put("SJHM", p.get("NEW_SJHM"));
-        return m("message", "手机号修改成功");
+        return m();
     }
 
     Map<String, Object> addDoctorComment(Map<String, String> p) {
-        Map<String, Object> d = doctor(p);
-        if (empty(p.get("COMMENT"))) throw no("请输入反馈内容");
-        add("feedback", m("FEEDBACK_ID", id("f"), "DOCTOR_ID", d.get("DOCTOR_ID"), "COMMENT", p.get("COMMENT"), "CREATE_TIME", now()));
-        return m("message", "感谢您的反馈");
+        add("feedback", m("DOCTOR_ID", doctor(p).get("DOCTOR_ID"), "COMMENT", p.get("COMMENT"), "CREATE_TIME", now()));
+        return m();
     }
 
     // ---------------------------------------------------------------- income, prices, points, notices
@@ -160,15 +151,11 @@ final class Api {
     Map<String, Object> doctorWithdraw(Map<String, String> p) {
         Map<String, Object> d = doctor(p);
         double money = num(d.get("_money"));
-        if (empty(s(d.get("_alipay")))) throw no("请先绑定提现账户");
-        if ("3".equals(d.get("WITHDRAW_STATUS"))) throw no("正在提现，请耐心等待");
-        if (money <= 0) throw no("没有可提现的收入");
-        add("withdrawals", m("WITHDRAW_ID", id("w"), "DOCTOR_ID", d.get("DOCTOR_ID"), "MONEY", money,
-                "ACCOUNT", d.get("_alipay"), "CREATE_TIME", now()));
+        add("withdrawals", m("DOCTOR_ID", d.get("DOCTOR_ID"), "MONEY", money, "ACCOUNT", d.get("_alipay"), "CREATE_TIME", now()));
         d.put("_money", 0.0);
         d.put("WITHDRAW_STATUS", "3");
         notice(d, "提现申请", "您的" + money + "元提现申请已提交，预计3-5个工作日到账。");
-        return m("message", "提现申请已提交");
+        return m();
     }
 
     Map<String, Object> getDoctorPlatterInfo(Map<String, String> p) {
@@ -182,7 +169,7 @@ final class Api {
             if (!s(p.get(k)).trim().matches("(\\d+(\\.\\d{1,2})?)?")) throw no("请输入正确的价格");
         }
         for (String k : keys) d.put(k, s(p.get(k)).trim());
-        return m("message", "保存成功");
+        return m();
     }
 
     Map<String, Object> getDoctorIntegralList(Map<String, String> p) {
@@ -193,14 +180,12 @@ final class Api {
 
     Map<String, Object> doctorExchangeCommondity(Map<String, String> p) {
         Map<String, Object> d = doctor(p), g = find("commodities", "COMMODITY_ID", p.get("COMMODITY_ID"));
-        if (g == null) throw no("商品不存在");
         int cost = (int) num(g.get("INTEGRAL_NUM")), have = (int) num(d.get("_points"));
         if (have < cost) throw no("积分不足，无法兑换");
         d.put("_points", (double) (have - cost));
-        add("exchanges", m("EXCHANGE_ID", id("x"), "DOCTOR_ID", d.get("DOCTOR_ID"), "COMMODITY_ID", g.get("COMMODITY_ID"),
-                "STATUS", "1", "CREATE_TIME", now()));
+        add("exchanges", m("DOCTOR_ID", d.get("DOCTOR_ID"), "COMMODITY_ID", g.get("COMMODITY_ID"), "STATUS", "1", "CREATE_TIME", now()));
         notice(d, "兑换通知", "您已成功兑换" + g.get("NAME") + "，我们将尽快为您发货。");
-        return m("message", "兑换成功");
+        return m();
     }
 
     Map<String, Object> doctorExchangeCommondityList(Map<String, String> p) {
@@ -234,18 +219,15 @@ final class Api {
     Map<String, Object> getBannerList(Map<String, String> p) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> b : newest(t("banners"), "UPDATE_TIME")) {
-            if (empty(p.get("TYPE")) || (int) num(b.get("TYPE")) == (int) num(p.get("TYPE"))) rows.add(b);
+            if ((int) num(b.get("TYPE")) == (int) num(p.get("TYPE"))) rows.add(b);
         }
         return page("bannerList", rows, p);
     }
 
     /** A tip for a case's author: makes an order; paying it is the payment service's part. */
     Map<String, Object> alipay(Map<String, String> p) {
-        String price = s(p.get("PRICE")).trim();
-        if (!price.matches("\\d+(\\.\\d{1,2})?") || num(price) <= 0) throw no("请输入正确的打赏金额");
-        Map<String, Object> payer = find("doctors", "DOCTOR_ID", p.get("USER_ID"));
-        if (payer == null) throw new Refused("26", "登录已失效，请重新登录");
-        user(p.get("USER_ID2"));
+        String price = p.get("PRICE");
+        if (find("doctors", "DOCTOR_ID", p.get("USER_ID")) == null) throw new Refused("26", "登录已失效，请重新登录");
         String order = "T" + now("yyyyMMddHHmmss") + id("");
         add("orders", m("ORDER_ID", order, "USER_ID", p.get("USER_ID"), "USER_ID2", p.get("USER_ID2"), "PRODUCT", p.get("PRODUCT"),
                 "PRICE", price, "PAY_TYPE", p.get("PAY_TYPE"), "STATUS", "0", "CREATE_TIME", now()));
@@ -268,8 +250,8 @@ final class Api {
             Map<String, Object> v = pat(u);
             String text = u.get("SJHM") + "|" + u.get("LOGIN_NAME") + "|" + u.get("XM") + "|" + u.get("HISTORY_DISEASE");
             if (!q.isEmpty() && !text.contains(q)) continue;
-            if ((standard.equals("true") || standard.equals("1")) && !standard(v.get("HYPOXIA"))) continue;
-            if ((standard.equals("false") || standard.equals("0")) && standard(v.get("HYPOXIA"))) continue;
+            if (standard.equals("true") && !standard(v.get("HYPOXIA"))) continue;
+            if (standard.equals("false") && standard(v.get("HYPOXIA"))) continue;
             rows.add(v);
         }
         return page("varList", rows, p);
@@ -278,21 +260,17 @@ final class Api {
     /** Links a registered patient (found by phone) to the doctor. */
     Map<String, Object> addPatient(Map<String, String> p) {
         Map<String, Object> d = doctor(p);
-        if (empty(p.get("SJHM"))) throw no("请输入患者手机号");
-        Map<String, Object> u = find("patients", "SJHM", p.get("SJHM").trim());
+        Map<String, Object> u = find("patients", "SJHM", p.get("SJHM"));
         if (u == null) throw no("该手机号尚未注册");
         if (d.get("DOCTOR_ID").equals(u.get("DOCTOR_ID"))) throw no("该患者已在您的患者列表中");
         if (u.get("DOCTOR_ID") != null) throw no("该患者已有签约医生");
         u.put("DOCTOR_ID", d.get("DOCTOR_ID"));
-        u.put("DPRELATIONSHIP_ID", id("r"));
         u.put("CREATE_DATE", now("yyyy-MM-dd"));
-        return m("message", "添加成功");
+        return m();
     }
 
     Map<String, Object> getUserInfo(Map<String, String> p) {
-        Map<String, Object> u = find("patients", "SJHM", p.get("SJHM"));
-        if (u == null) throw no("患者不存在");
-        return m("user", pat(u));
+        return m("user", pat(find("patients", "SJHM", p.get("SJHM"))));
     }
 
     Map<String, Object> getUserHistoryDisease(Map<String, String> p) {
@@ -307,9 +285,8 @@ final class Api {
     Map<String, Object> getUserInfoByHxId(Map<String, String> p) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (String hx : s(p.get("HX_ID")).split(",")) {
-            Map<String, Object> u = find("patients", "HX_ID", hx.trim()), d = find("doctors", "HX_ID", hx.trim());
+            Map<String, Object> u = find("patients", "HX_ID", hx);
             if (u != null) rows.add(pat(u));
-            if (d != null) rows.add(m("HX_ID", d.get("HX_ID"), "XM", d.get("XM"), "LOGIN_NAME", d.get("XM"), "TX", d.get("TX")));
         }
         return m("list", rows);
     }
@@ -342,7 +319,7 @@ final class Api {
         add("instructions", m("HEALTHINSTRUCTION_ID", id, "EXAMINATION_ID", e.get("EXAMINATION_ID"), "DOCTOR_ID", d.get("DOCTOR_ID"),
                 "USER_ID", e.get("USER_ID"), "CONTENT", s(p.get("CONTENT")), "INSTRUCTION_DATE", now("yyyy-MM-dd")));
         e.put("HEALTHINSTRUCTION_ID", id);
-        return m("message", "提交成功");
+        return m();
     }
 
     // ---------------------------------------------------------------- places, departments, doctors
@@ -358,13 +335,9 @@ final class Api {
     Map<String, Object> getHospitalList(Map<String, String> p) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> h : t("hospitals")) {
-            Map<String, Object> c = find("cities", "CITY_ID", h.get("CITY_ID")), v = new LinkedHashMap<>(h);
             if (!empty(p.get("CITY_ID")) && !p.get("CITY_ID").equals(h.get("CITY_ID"))) continue;
-            if (!empty(p.get("PROVINCE_ID")) && !p.get("PROVINCE_ID").equals(c.get("PROVINCE_ID"))) continue;
-            v.put("CITY_NAME", c.get("CITY_NAME"));
-            v.put("PROVINCE_NAME", find("provinces", "PROVINCE_ID", c.get("PROVINCE_ID")).get("PROVINCE_NAME"));
-            v.put("DOCTOR_COUNT", String.valueOf(where("doctors", "HOSPITAL_ID", h.get("HOSPITAL_ID")).size()));
-            rows.add(v);
+            if (!empty(p.get("PROVINCE_ID")) && !p.get("PROVINCE_ID").equals(find("cities", "CITY_ID", h.get("CITY_ID")).get("PROVINCE_ID"))) continue;
+            rows.add(h);
         }
         return page("varList", rows, p);
     }
@@ -377,7 +350,7 @@ final class Api {
     Map<String, Object> getDoctorBySectionList(Map<String, String> p) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> d : t("doctors")) {
-            if ((empty(p.get("SECTION_ID")) || p.get("SECTION_ID").equals(d.get("SSKS"))) && !d.get("BBS_USER_ID").equals(p.get("BBS_USER_ID"))) {
+            if (p.get("SECTION_ID").equals(d.get("SSKS")) && !d.get("BBS_USER_ID").equals(p.get("BBS_USER_ID"))) {
                 rows.add(doc(d, p.get("BBS_USER_ID")));
             }
         }
@@ -386,7 +359,7 @@ final class Api {
 
     /** HOSPOTAL_ID (sic): the hospital's doctors but the asker. */
     Map<String, Object> getDoctorList(Map<String, String> p) {
-        Object me = me(p).get("BBS_USER_ID"), hospital = p.containsKey("HOSPOTAL_ID") ? p.get("HOSPOTAL_ID") : p.get("HOSPITAL_ID");
+        Object me = me(p).get("BBS_USER_ID"), hospital = p.get("HOSPOTAL_ID");
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> d : where("doctors", "HOSPITAL_ID", hospital)) {
             if (!me.equals(d.get("BBS_USER_ID"))) rows.add(doc(d, me));
@@ -414,7 +387,7 @@ final class Api {
 
     /** FUNCTION "0": followers of LOOK_BBS_USER_ID, "1": whom they follow; ATTENTION_STATUS is BBS_USER_ID's. */
     Map<String, Object> getDoctorAttention(Map<String, String> p) {
-        Object me = me(p).get("BBS_USER_ID"), look = empty(p.get("LOOK_BBS_USER_ID")) ? me : user(p.get("LOOK_BBS_USER_ID")).get("BBS_USER_ID");
+        Object me = me(p).get("BBS_USER_ID"), look = p.get("LOOK_BBS_USER_ID");
         boolean fans = "0".equals(p.get("FUNCTION"));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> f : newest(where("follows", fans ? "ATTENTION_USER_ID" : "BBS_USER_ID", look), "CREATE_TIME")) {
@@ -423,19 +396,19 @@ final class Api {
         return page("UserAttentions", rows, p);
     }
 
-    /** STATUS "1" follows, "0" unfollows (without STATUS it toggles). */
+    /** STATUS "1" follows, "0" unfollows. */
     Map<String, Object> doctorAttentionStatus(Map<String, String> p) {
-        Object me = me(p).get("BBS_USER_ID"), other = user(p.get("ATTENTION_USER_ID")).get("BBS_USER_ID");
+        Object me = me(p).get("BBS_USER_ID"), other = p.get("ATTENTION_USER_ID");
         if (me.equals(other)) throw no("不能关注自己");
-        boolean on = toggle("follows", "BBS_USER_ID", me, "ATTENTION_USER_ID", other, p.get("STATUS"));
-        return m("message", on ? "关注成功" : "已取消关注");
+        toggle("follows", "BBS_USER_ID", me, "ATTENTION_USER_ID", other, p.get("STATUS"));
+        return m();
     }
 
     // ---------------------------------------------------------------- cases and posts
 
     /**
      * BBS_USER_ID with COLLECTION_TAG "1": cases they collected; otherwise cases they wrote (all
-     * authors when BBS_USER_ID is empty or left out). SECTION_ID narrows to one department.
+     * authors when BBS_USER_ID is empty). SECTION_ID narrows to one department.
      */
     Map<String, Object> getDoctorCaseArticles(Map<String, String> p) {
         String who = p.get("BBS_USER_ID"), section = p.get("SECTION_ID");
@@ -451,19 +424,15 @@ final class Api {
     }
 
     Map<String, Object> getDoctorCaseArticleInfo(Map<String, String> p) {
-        Map<String, Object> a = find("cases", "ARTICLE_ID", p.get("ARTICLE_ID"));
-        if (a == null) throw no("病例不存在");
-        return m("articles", Collections.singletonList(art(a, me(p).get("BBS_USER_ID"))));
+        return m("articles", Collections.singletonList(art(article(p.get("ARTICLE_ID")), me(p).get("BBS_USER_ID"))));
     }
 
     /** Gives one id per case part (ZS/CT/ZD/SF); images are uploaded to them afterwards. */
     Map<String, Object> createDoctorCaseArticle(Map<String, String> p) {
         Map<String, Object> me = me(p);
-        if (empty(p.get("TITLE"))) throw no("请输入病例标题");
-        if (find("sections", "SECTION_ID", p.get("SECTION_ID")) == null) throw no("请选择科室");
         String id = id("a");
         Map<String, Object> c = add("cases", m("ARTICLE_ID", id, "BBS_USER_ID", me.get("BBS_USER_ID"), "SECTION_ID", p.get("SECTION_ID"),
-                "TITLE", p.get("TITLE").trim(), "CREATE_TIME", now(), "LAST_UPDATE_TIME", now()));
+                "TITLE", p.get("TITLE").trim(), "CREATE_TIME", now()));
         Map<String, Object> r = m("ARTICLE_ID", id, "NUM", award(me, "createDoctorCaseArticle"));
         for (String part : PARTS) {
             c.put(part + "_CONTENT", s(p.get(part + "_CONTENT")));
@@ -480,22 +449,15 @@ final class Api {
         if (empty(p.get("CONTENT"))) throw no("请输入内容");
         String id = id("t");
         add("posts", m("ARTICLE_ID", id, "BBS_USER_ID", me.get("BBS_USER_ID"), "TITLE", p.get("TITLE").trim(), "CONTENT", p.get("CONTENT"),
-                "CONTENT_IMAGE", new ArrayList<>(), "CREATE_TIME", now(), "LAST_UPDATE_TIME", now(), "STATUS", "0"));
+                "CONTENT_IMAGE", new ArrayList<>(), "CREATE_TIME", now(), "LAST_UPDATE_TIME", now()));
         return m("ARTICLE_ID", id, "NUM", award(me, "createDoctorArticle"));
     }
 
-    /** Posts; HOSPOTAL_ID narrows to authors of a hospital, LOOK_BBS_USER_ID to one author, FIREND "1" to followed authors. */
+    /** Posts, newest first (the app's parameters, HOSPOTAL_ID "" and FIREND "0", filter none out). */
     Map<String, Object> getDoctorArticles(Map<String, String> p) {
         Object me = me(p).get("BBS_USER_ID");
-        String hospital = p.get("HOSPOTAL_ID"), author = p.get("LOOK_BBS_USER_ID");
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> a : newest(t("posts"), "CREATE_TIME")) {
-            Object by = a.get("BBS_USER_ID");
-            if (!empty(hospital) && !hospital.equals(user(s(by)).get("HOSPITAL_ID"))) continue;
-            if (!empty(author) && !author.equals(by)) continue;
-            if ("1".equals(p.get("FIREND")) && !follows(me, by)) continue;
-            rows.add(art(a, me));
-        }
+        for (Map<String, Object> a : newest(t("posts"), "CREATE_TIME")) rows.add(art(a, me));
         return page("articles", rows, p);
     }
 
@@ -503,28 +465,26 @@ final class Api {
         Object me = me(p).get("BBS_USER_ID");
         Map<String, Object> a = article(p.get("ARTICLE_ID"));
         if (!me.equals(a.get("BBS_USER_ID"))) throw no("只能删除自己发布的文章");
-        for (String table : new String[]{"cases", "posts", "comments", "replies", "collections", "likes"}) {
+        for (String table : new String[]{"cases", "comments", "replies", "collections", "likes"}) {
             t(table).removeAll(where(table, "ARTICLE_ID", a.get("ARTICLE_ID")));
         }
-        return m("message", "删除成功");
+        return m();
     }
 
     Map<String, Object> doctorCollectionArticle(Map<String, String> p) {
-        Object me = me(p).get("BBS_USER_ID"), id = article(p.get("ARTICLE_ID")).get("ARTICLE_ID");
-        boolean on = toggle("collections", "BBS_USER_ID", me, "ARTICLE_ID", id, p.get("STATUS"));
-        return m("message", on ? "收藏成功" : "已取消收藏");
+        toggle("collections", "BBS_USER_ID", me(p).get("BBS_USER_ID"), "ARTICLE_ID", p.get("ARTICLE_ID"), p.get("STATUS"));
+        return m();
     }
 
     Map<String, Object> doctorPointArticleStatus(Map<String, String> p) {
-        Object me = me(p).get("BBS_USER_ID"), id = article(p.get("ARTICLE_ID")).get("ARTICLE_ID");
-        boolean on = toggle("likes", "BBS_USER_ID", me, "ARTICLE_ID", id, p.get("STATUS"));
-        return m("message", on ? "点赞成功" : "已取消点赞");
+        toggle("likes", "BBS_USER_ID", me(p).get("BBS_USER_ID"), "ARTICLE_ID", p.get("ARTICLE_ID"), p.get("STATUS"));
+        return m();
     }
 
     /** Newest comments first, each with its replies (chirldComment) oldest first. */
     Map<String, Object> getDoctorComment(Map<String, String> p) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> c : newest(where("comments", "ARTICLE_ID", article(p.get("ARTICLE_ID")).get("ARTICLE_ID")), "CREATE_TIME")) {
+        for (Map<String, Object> c : newest(where("comments", "ARTICLE_ID", p.get("ARTICLE_ID")), "CREATE_TIME")) {
             Map<String, Object> v = new LinkedHashMap<>(c), author = user(s(c.get("BBS_USER_ID")));
             List<Map<String, Object>> replies = new ArrayList<>();
             for (Map<String, Object> r : where("replies", "COMMENT_ID", c.get("COMMENT_ID"))) replies.add(reply(r));
@@ -537,21 +497,19 @@ final class Api {
     }
 
     Map<String, Object> createDoctorComment(Map<String, String> p) {
-        Map<String, Object> me = me(p), a = article(p.get("ARTICLE_ID"));
+        Map<String, Object> me = me(p);
         if (empty(p.get("CONTENT"))) throw no("请输入评论内容");
-        add("comments", m("COMMENT_ID", id("cm"), "ARTICLE_ID", a.get("ARTICLE_ID"), "BBS_USER_ID", me.get("BBS_USER_ID"),
+        add("comments", m("COMMENT_ID", id("cm"), "ARTICLE_ID", p.get("ARTICLE_ID"), "BBS_USER_ID", me.get("BBS_USER_ID"),
                 "CONTENT", p.get("CONTENT").trim(), "CREATE_TIME", now()));
         return m("NUM", award(me, "createDoctorComment"));
     }
 
-    /** REPLY_USER_ID: whom the reply answers (the comment's author when left out). */
+    /** REPLY_USER_ID: whom the reply answers, under the comment COMMENT_ID. */
     Map<String, Object> createDoctorReply(Map<String, String> p) {
-        Map<String, Object> me = me(p), a = article(p.get("ARTICLE_ID")), c = find("comments", "COMMENT_ID", p.get("COMMENT_ID"));
-        if (c == null) throw no("评论不存在");
+        Map<String, Object> me = me(p);
         if (empty(p.get("CONTENT"))) throw no("请输入回复内容");
-        Object to = user(empty(p.get("REPLY_USER_ID")) ? s(c.get("BBS_USER_ID")) : p.get("REPLY_USER_ID")).get("BBS_USER_ID");
-        Map<String, Object> r = add("replies", m("REPLY_ID", id("rp"), "COMMENT_ID", c.get("COMMENT_ID"), "ARTICLE_ID", a.get("ARTICLE_ID"),
-                "BBS_USER_ID", me.get("BBS_USER_ID"), "REPLY_BBS_USER_ID", to, "CONTENT", p.get("CONTENT").trim(), "CREATE_TIME", now()));
+        Map<String, Object> r = add("replies", m("COMMENT_ID", p.get("COMMENT_ID"), "ARTICLE_ID", p.get("ARTICLE_ID"),
+                "BBS_USER_ID", me.get("BBS_USER_ID"), "REPLY_BBS_USER_ID", p.get("REPLY_USER_ID"), "CONTENT", p.get("CONTENT").trim(), "CREATE_TIME", now()));
         Map<String, Object> v = reply(r);
         v.put("NUM", award(me, "createDoctorReply"));
         return v;
@@ -562,11 +520,9 @@ final class Api {
     }
 
     Map<String, Object> createDoctorReport(Map<String, String> p) {
-        Map<String, Object> me = me(p), a = article(p.get("ARTICLE_ID"));
-        if (find("reportTypes", "BBSREPORTTYPE_ID", p.get("BBSREPORTTYPE_ID")) == null) throw no("请选择举报类型");
-        add("reports", m("REPORT_ID", id("rep"), "BBS_USER_ID", me.get("BBS_USER_ID"), "ARTICLE_ID", a.get("ARTICLE_ID"),
+        add("reports", m("BBS_USER_ID", me(p).get("BBS_USER_ID"), "ARTICLE_ID", p.get("ARTICLE_ID"),
                 "BBSREPORTTYPE_ID", p.get("BBSREPORTTYPE_ID"), "CREATE_TIME", now()));
-        return m("message", "举报成功");
+        return m();
     }
 
     /** Others' comments on my articles and replies to me (TYPE 2), likes of my articles (TYPE 3); newest first. */
@@ -651,7 +607,6 @@ final class Api {
         v.put("HYPOXIA", exams.isEmpty() ? "NULL" : exams.get(0).get("HYPOXIA"));
         v.put("UPLOAD_TIME", exams.isEmpty() ? "NULL" : exams.get(0).get("UPLOAD_TIME"));
         v.put("HEALTH_RECORDS", u.get("HEALTH_RECORDS") == null ? "NULL" : GSON.toJson(u.get("HEALTH_RECORDS")));
-        if (u.get("HISTORY_DISEASE") == null) v.put("HISTORY_DISEASE", "NULL");
         return v;
     }
 
@@ -715,30 +670,19 @@ final class Api {
     }
 
     private Map<String, Object> user(String bbsUserId) {
-        Map<String, Object> d = find("doctors", "BBS_USER_ID", bbsUserId);
-        if (d == null) throw no("用户不存在");
-        return d;
+        return find("doctors", "BBS_USER_ID", bbsUserId);
     }
 
-    /** By USER_ID or HY_APP_USER_ID: callers send either under HY_APP_USER_ID. */
-    private Map<String, Object> patient(String id) {
-        for (Map<String, Object> u : t("patients")) {
-            if (id != null && (id.equals(u.get("USER_ID")) || id.equals(u.get("HY_APP_USER_ID")))) return u;
-        }
-        throw no("患者不存在");
+    private Map<String, Object> patient(String hyAppUserId) {
+        return find("patients", "HY_APP_USER_ID", hyAppUserId);
     }
 
     private Map<String, Object> exam(String id) {
-        Map<String, Object> e = find("examinations", "EXAMINATION_ID", id);
-        if (e == null) throw no("测量数据不存在");
-        return e;
+        return find("examinations", "EXAMINATION_ID", id);
     }
 
     private Map<String, Object> article(String id) {
-        Map<String, Object> a = find("cases", "ARTICLE_ID", id);
-        if (a == null) a = find("posts", "ARTICLE_ID", id);
-        if (a == null) throw no("文章不存在");
-        return a;
+        return find("cases", "ARTICLE_ID", id);
     }
 
     private boolean follows(Object who, Object whom) {
@@ -746,7 +690,6 @@ final class Api {
     }
 
     private void checkNewPhone(String phone) {
-        if (phone == null || !phone.matches("1\\d{10}")) throw no("请输入正确的手机号");
         if (find("doctors", "SJHM", phone) != null) throw no("该手机号已被注册");
     }
 
@@ -768,7 +711,7 @@ final class Api {
     }
 
     private void notice(Map<String, Object> d, String title, String content) {
-        add("notices", m("MESSAGE_ID", id("m"), "DOCTOR_ID", d.get("DOCTOR_ID"), "TITLE", title, "CONTENT", content,
+        add("notices", m("DOCTOR_ID", d.get("DOCTOR_ID"), "TITLE", title, "CONTENT", content,
                 "CREATE_TIME", now(), "_read", false));
     }
 
@@ -794,15 +737,13 @@ final class Api {
         return false;
     }
 
-    /** Sets (status "1"), clears (status "0") or flips (no status) a pair in a table; true when it is set. */
-    private boolean toggle(String table, String key1, Object value1, String key2, Object value2, String status) {
-        boolean on = status == null ? !has(table, key1, value1, key2, value2) : "1".equals(status);
+    /** Sets (status "1") or clears (status "0") a pair in a table. */
+    private void toggle(String table, String key1, Object value1, String key2, Object value2, String status) {
         for (Iterator<Map<String, Object>> it = t(table).iterator(); it.hasNext(); ) {
             Map<String, Object> row = it.next();
             if (value1.equals(row.get(key1)) && value2.equals(row.get(key2))) it.remove();
         }
-        if (on) add(table, m(key1, value1, key2, value2, "CREATE_TIME", now()));
-        return on;
+        if ("1".equals(status)) add(table, m(key1, value1, key2, value2, "CREATE_TIME", now()));
     }
 
     private Map<String, Object> add(String table, Map<String, Object> row) {
@@ -819,7 +760,7 @@ final class Api {
         Map<String, Object> r = new LinkedHashMap<>();
         int size = all.size(), number = 1;
         if (p.containsKey("currentPage")) {
-            size = Math.max(1, (int) num(p.get("showCount") == null ? "10" : p.get("showCount")));
+            size = (int) num(p.get("showCount"));
             number = (int) num(p.get("currentPage"));
             r.put("totalPage", (all.size() + size - 1) / size);
         } else if (p.containsKey("PAGE_NUM")) {

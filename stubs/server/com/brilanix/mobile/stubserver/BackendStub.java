@@ -14,7 +14,6 @@
  */
 package com.brilanix.mobile.stubserver;
 
-import com.brilanix.mobile.drummond_doctor.base.BaseBean;
 import com.brilanix.mobile.drummond_doctor.dagger.dataManager.api.ConnectService;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -55,7 +54,6 @@ public final class BackendStub {
     /** Uploaded images are saved here; the app gets "stub-uploads/<name>", relative to target/. */
     static final File UPLOADS = new File("target/stub-uploads");
     private static final Gson GSON = new Gson();
-    private static final Pattern PART_NAME = Pattern.compile("[; ]name=\"([^\"]*)\"");
     /** Answer bean of every call path, from ConnectService's return types. */
     private static final Map<String, Class<?>> BEANS = new HashMap<>();
 
@@ -155,30 +153,25 @@ public final class BackendStub {
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
         if (type.startsWith("multipart/") && boundary.find()) {
-            parseMultipart(body, boundary.group(1), params, files);
+            parseMultipart(body, boundary.group(1), files);
         } else {
             parseForm(new String(body, "ISO-8859-1"), params);
         }
-        int status = 200;
-        Class<?> bean = BEANS.get(name);
         Map<String, Object> answer;
         try {
-            if (bean == null) throw new Api.Refused("404", "no such call: " + name);
             synchronized (BackendStub.class) {
                 answer = name.equals("uploadImg1") ? api.uploadImg1(params, save(files, params))
                         : call(name, params);
             }
             if (!answer.containsKey("result")) answer.put("result", "01");
         } catch (Api.Refused r) {
-            if (r.code.equals("404")) status = 404;
             answer = refusal(r);
         }
-        if (bean == null || status != 200) bean = BaseBean.class;
-        byte[] out = GSON.toJson(GSON.fromJson(GSON.toJsonTree(answer), bean)).getBytes("UTF-8");
+        byte[] out = GSON.toJson(GSON.fromJson(GSON.toJsonTree(answer), BEANS.get(name))).getBytes("UTF-8");
         System.out.println("[backend-stub] " + name + " -> " + answer.get("result")
                 + (answer.get("message") == null ? "" : " " + answer.get("message")));
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(status, out.length);
+        exchange.sendResponseHeaders(200, out.length);
         OutputStream os = exchange.getResponseBody();
         os.write(out);
         os.close();
@@ -193,7 +186,7 @@ public final class BackendStub {
             e.getCause().printStackTrace();
             throw new Api.Refused("99", "服务器错误：" + e.getCause());
         } catch (ReflectiveOperationException e) {
-            throw new Api.Refused("404", "no such call: " + name);
+            throw new IllegalStateException(e);
         }
     }
 
@@ -210,7 +203,7 @@ public final class BackendStub {
         UPLOADS.mkdirs();
         String suffix = params.containsKey("suffix") ? params.get("suffix") : "jpg";
         for (byte[] file : files) {
-            String name = String.valueOf(params.get("ID")).replaceAll("[^A-Za-z0-9]", "") + "_"
+            String name = params.get("ID").replaceAll("[^A-Za-z0-9]", "") + "_"
                     + System.nanoTime() + "." + suffix.replaceAll("[^A-Za-z0-9]", "");
             FileOutputStream out = new FileOutputStream(new File(UPLOADS, name));
             out.write(file);
@@ -236,27 +229,15 @@ public final class BackendStub {
         }
     }
 
-    /** Text parts become params (JSON quotes taken off); parts with a file name or named "file" are images. */
-    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params, List<byte[]> files)
-            throws IOException {
+    /** Every part is an image (the app sends its fields in the query). */
+    private static void parseMultipart(byte[] body, String boundary, List<byte[]> files) throws IOException {
         String text = new String(body, "ISO-8859-1");
         String delimiter = "--" + boundary;
         int at = text.indexOf(delimiter);
         while (at >= 0 && !text.startsWith("--", at + delimiter.length())) {
             int head = text.indexOf("\r\n\r\n", at);
             int next = text.indexOf("\r\n" + delimiter, head);
-            if (head < 0 || next < 0) break;
-            String headers = text.substring(at, head);
-            byte[] content = Arrays.copyOfRange(body, head + 4, next);
-            Matcher name = PART_NAME.matcher(headers);
-            String partName = name.find() ? name.group(1) : "";
-            if (headers.contains("filename=") || partName.equals("file")) {
-                files.add(content);
-            } else {
-                String value = new String(content, "UTF-8");
-                params.put(partName, value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")
-                        ? value.substring(1, value.length() - 1) : value);
-            }
+            files.add(Arrays.copyOfRange(body, head + 4, next));
             at = next + 2;
         }
     }

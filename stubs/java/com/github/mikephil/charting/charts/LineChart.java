@@ -56,16 +56,8 @@ public class LineChart extends View {
     private final GestureDetector gestureDetector;
     private final ScaleGestureDetector scaleDetector;
 
-    public LineChart(Context context) {
-        this(context, null);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
@@ -393,11 +385,8 @@ public class LineChart extends View {
                 paint.setColor(set.getColor());
                 if (legend.getForm() == Legend.LegendForm.CIRCLE) {
                     canvas.drawCircle(x + size / 2, cy, size / 2, paint);
-                } else if (legend.getForm() == Legend.LegendForm.SQUARE) {
-                    canvas.drawRect(x, cy - size / 2, x + size, cy + size / 2, paint);
                 } else {
-                    paint.setStrokeWidth(density * 2);
-                    canvas.drawLine(x, cy, x + size, cy, paint);
+                    canvas.drawRect(x, cy - size / 2, x + size, cy + size / 2, paint);
                 }
                 text(legend.getTextSize(), legend.getTextColor(), Paint.Align.LEFT);
                 canvas.drawText(set.getLabel(), x + size + pad / 2, cy + paint.getTextSize() / 3, paint);

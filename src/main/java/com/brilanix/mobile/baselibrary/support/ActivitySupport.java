@@ -15,16 +15,12 @@ public class ActivitySupport extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof ApplicationSupport) {
-            ((ApplicationSupport) getApplication()).addActivity(this);
-        }
+        ((ApplicationSupport) getApplication()).addActivity(this);
     }
 
     @Override
     protected void onDestroy() {
-        if (getApplication() instanceof ApplicationSupport) {
-            ((ApplicationSupport) getApplication()).removeActivity(this);
-        }
+        ((ApplicationSupport) getApplication()).removeActivity(this);
         super.onDestroy();
     }
 

@@ -50,9 +50,7 @@ public class BottomPopWindow {
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.OnItemClick(position);
-                    }
+                    listener.OnItemClick(position);
                 }
             });
             content.addView(item, new LinearLayout.LayoutParams(

@@ -52,16 +52,11 @@ public class CosDialog extends Dialog {
             item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             int padding = (int) (14 * density);
             item.setPadding(padding, padding, padding, padding);
-            if (dialogItem.getMenuIMG() != -1) {
-                item.setCompoundDrawablesWithIntrinsicBounds(dialogItem.getMenuIMG(), 0, 0, 0);
-            }
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();
-                    if (listener != null) {
-                        listener.onItemClick(dialogItem, position);
-                    }
+                    listener.onItemClick(dialogItem, position);
                 }
             });
             content.addView(item, new LinearLayout.LayoutParams(

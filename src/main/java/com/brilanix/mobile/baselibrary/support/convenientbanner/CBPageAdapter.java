@@ -16,15 +16,10 @@ public class CBPageAdapter<T> extends PagerAdapter {
 
     protected List<T> mDatas;
     protected CBViewHolderCreator<? extends Holder<T>> holderCreator;
-    private ConvenientBanner.OnItemClickListener onItemClickListener;
 
     public CBPageAdapter(CBViewHolderCreator<? extends Holder<T>> holderCreator, List<T> datas) {
         this.holderCreator = holderCreator;
         this.mDatas = datas;
-    }
-
-    public void setOnItemClickListener(ConvenientBanner.OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
     }
 
     @Override
@@ -38,20 +33,10 @@ public class CBPageAdapter<T> extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup container, final int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         Context context = container.getContext();
         Holder<T> holder = holderCreator.createHolder();
         View view = holder.createView(context);
-        // Set before UpdateUI, so a holder that sets its own click listener on the page replaces
-        // this one.
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(position);
-                }
-            }
-        });
         holder.UpdateUI(context, position, mDatas.get(position));
         container.addView(view);
         return view;

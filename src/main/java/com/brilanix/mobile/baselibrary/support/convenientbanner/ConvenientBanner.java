@@ -17,7 +17,6 @@ public class ConvenientBanner<T> extends FrameLayout {
 
     private ViewPager viewPager;
     private CBPageAdapter<T> pageAdapter;
-    private OnItemClickListener onItemClickListener;
     private long autoTurningTime;
     private boolean turning;
 
@@ -33,10 +32,6 @@ public class ConvenientBanner<T> extends FrameLayout {
         }
     };
 
-    public ConvenientBanner(Context context) {
-        this(context, null);
-    }
-
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);
@@ -48,19 +43,7 @@ public class ConvenientBanner<T> extends FrameLayout {
      */
     public ConvenientBanner<T> setPages(CBViewHolderCreator<? extends CBPageAdapter.Holder<T>> holderCreator, List<T> datas) {
         pageAdapter = new CBPageAdapter<>(holderCreator, datas);
-        pageAdapter.setOnItemClickListener(onItemClickListener);
         viewPager.setAdapter(pageAdapter);
-        return this;
-    }
-
-    /**
-     * 页面点击回调，position为数据下标
-     */
-    public ConvenientBanner<T> setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-        if (pageAdapter != null) {
-            pageAdapter.setOnItemClickListener(onItemClickListener);
-        }
         return this;
     }
 
@@ -92,9 +75,5 @@ public class ConvenientBanner<T> extends FrameLayout {
             postDelayed(adSwitchTask, autoTurningTime);
         }
         return super.dispatchTouchEvent(ev);
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(int position);
     }
 }

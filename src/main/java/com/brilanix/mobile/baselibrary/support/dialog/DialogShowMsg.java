@@ -37,13 +37,11 @@ public class DialogShowMsg extends DialogFragment {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
         layout.setPadding(pad, pad, pad, pad);
-        if (customImg != null) {
-            ImageView img = new ImageView(getActivity());
-            img.setAdjustViewBounds(true);
-            img.setImageBitmap(BitmapFactory.decodeFile(customImg.getAbsolutePath()));
-            layout.addView(img, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                    LinearLayout.LayoutParams.WRAP_CONTENT));
-        }
+        ImageView img = new ImageView(getActivity());
+        img.setAdjustViewBounds(true);
+        img.setImageBitmap(BitmapFactory.decodeFile(customImg.getAbsolutePath()));
+        layout.addView(img, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
         TextView tvMessage = new TextView(getActivity());
         tvMessage.setGravity(Gravity.CENTER);
         tvMessage.setPadding(0, pad, 0, 0);

@@ -5,12 +5,10 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 /**
  * 对话框工具
@@ -18,7 +16,7 @@ import android.widget.TextView;
 public class DialogUtil {
 
     /**
-     * 创建加载对话框（转圈加可选文字），不显示，由调用者show/dismiss
+     * 创建加载对话框（转圈），不显示，由调用者show/dismiss
      */
     public static Dialog createLoadingDialog(Context context, String msg) {
         int pad = DensityUtil.dip2px(context, 20);
@@ -31,13 +29,6 @@ public class DialogUtil {
         bg.setCornerRadius(DensityUtil.dip2px(context, 8));
         layout.setBackgroundDrawable(bg);
         layout.addView(new ProgressBar(context));
-        if (!TextUtils.isEmpty(msg)) {
-            TextView tipText = new TextView(context);
-            tipText.setTextColor(Color.WHITE);
-            tipText.setText(msg);
-            tipText.setPadding(0, pad / 2, 0, 0);
-            layout.addView(tipText);
-        }
 
         Dialog loadingDialog = new Dialog(context);
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

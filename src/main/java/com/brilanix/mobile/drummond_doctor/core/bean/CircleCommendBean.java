@@ -16,10 +16,6 @@ public class CircleCommendBean extends BaseBean {
         return comments;
     }
 
-    public void setComments(List<CommentsBean> comments) {
-        this.comments = comments;
-    }
-
     public static class CommentsBean {
         private String COMMENT_ID;
         private String BBS_USER_ID;
@@ -33,56 +29,28 @@ public class CircleCommendBean extends BaseBean {
             return COMMENT_ID;
         }
 
-        public void setCOMMENT_ID(String COMMENT_ID) {
-            this.COMMENT_ID = COMMENT_ID;
-        }
-
         public String getBBS_USER_ID() {
             return BBS_USER_ID;
-        }
-
-        public void setBBS_USER_ID(String BBS_USER_ID) {
-            this.BBS_USER_ID = BBS_USER_ID;
         }
 
         public String getUSER_NAME() {
             return USER_NAME;
         }
 
-        public void setUSER_NAME(String USER_NAME) {
-            this.USER_NAME = USER_NAME;
-        }
-
         public String getTX() {
             return TX;
-        }
-
-        public void setTX(String TX) {
-            this.TX = TX;
         }
 
         public String getCONTENT() {
             return CONTENT;
         }
 
-        public void setCONTENT(String CONTENT) {
-            this.CONTENT = CONTENT;
-        }
-
         public String getCREATE_TIME() {
             return CREATE_TIME;
         }
 
-        public void setCREATE_TIME(String CREATE_TIME) {
-            this.CREATE_TIME = CREATE_TIME;
-        }
-
         public List<ChirldCommentBean> getChirldComment() {
             return chirldComment;
-        }
-
-        public void setChirldComment(List<ChirldCommentBean> chirldComment) {
-            this.chirldComment = chirldComment;
         }
 
         /**
@@ -119,10 +87,6 @@ public class CircleCommendBean extends BaseBean {
 
             public void setBBS_USER_ID(String BBS_USER_ID) {
                 this.BBS_USER_ID = BBS_USER_ID;
-            }
-
-            public String getREPLY_BBS_USER_ID() {
-                return REPLY_BBS_USER_ID;
             }
 
             public void setREPLY_BBS_USER_ID(String REPLY_BBS_USER_ID) {

@@ -15,10 +15,6 @@ public class CityListBean extends BaseBean {
         return varList;
     }
 
-    public void setVarList(List<VarListBean> varList) {
-        this.varList = varList;
-    }
-
     public static class VarListBean {
         private String CITY_ID;
         private String CITY_NAME;
@@ -28,24 +24,12 @@ public class CityListBean extends BaseBean {
             return CITY_ID;
         }
 
-        public void setCITY_ID(String CITY_ID) {
-            this.CITY_ID = CITY_ID;
-        }
-
         public String getCITY_NAME() {
             return CITY_NAME;
         }
 
-        public void setCITY_NAME(String CITY_NAME) {
-            this.CITY_NAME = CITY_NAME;
-        }
-
         public String getPROVINCE_ID() {
             return PROVINCE_ID;
-        }
-
-        public void setPROVINCE_ID(String PROVINCE_ID) {
-            this.PROVINCE_ID = PROVINCE_ID;
         }
     }
 }

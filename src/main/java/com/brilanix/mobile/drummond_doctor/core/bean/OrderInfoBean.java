@@ -12,8 +12,4 @@ public class OrderInfoBean extends BaseBean {
     public String getOrder_info() {
         return order_info;
     }
-
-    public void setOrder_info(String order_info) {
-        this.order_info = order_info;
-    }
 }

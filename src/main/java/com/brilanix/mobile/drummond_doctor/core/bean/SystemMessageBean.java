@@ -12,8 +12,4 @@ public class SystemMessageBean extends BaseBean {
     public String getMessageStatus() {
         return messageStatus;
     }
-
-    public void setMessageStatus(String messageStatus) {
-        this.messageStatus = messageStatus;
-    }
 }

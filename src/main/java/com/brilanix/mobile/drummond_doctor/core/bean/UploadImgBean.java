@@ -12,8 +12,4 @@ public class UploadImgBean extends BaseBean {
     public String getImgURL() {
         return imgURL;
     }
-
-    public void setImgURL(String imgURL) {
-        this.imgURL = imgURL;
-    }
 }

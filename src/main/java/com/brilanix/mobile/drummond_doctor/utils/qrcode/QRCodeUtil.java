@@ -24,7 +24,7 @@ public class QRCodeUtil {
     private static final int QUIET_ZONE = 4;
 
     /**
-     * 生成二维码图片（中间可带logo），保存为PNG到filePath
+     * 生成二维码图片（中间带logo），保存为PNG到filePath
      *
      * @return 成功返回true
      */
@@ -51,19 +51,17 @@ public class QRCodeUtil {
                     }
                 }
             }
-            if (logoBm != null) {
-                // The logo covers about 1/6 of the code, within what level M can restore.
-                int logoSide = (int) (SIZE * cell / 6);
-                int cx = widthPix / 2;
-                int cy = heightPix / 2;
-                Paint white = new Paint();
-                white.setColor(Color.WHITE);
-                int border = (int) cell / 2;
-                canvas.drawRect(cx - logoSide / 2 - border, cy - logoSide / 2 - border,
-                        cx + logoSide / 2 + border, cy + logoSide / 2 + border, white);
-                canvas.drawBitmap(logoBm, null, new Rect(cx - logoSide / 2, cy - logoSide / 2,
-                        cx + logoSide / 2, cy + logoSide / 2), null);
-            }
+            // The logo covers about 1/6 of the code, within what level M can restore.
+            int logoSide = (int) (SIZE * cell / 6);
+            int cx = widthPix / 2;
+            int cy = heightPix / 2;
+            Paint white = new Paint();
+            white.setColor(Color.WHITE);
+            int border = (int) cell / 2;
+            canvas.drawRect(cx - logoSide / 2 - border, cy - logoSide / 2 - border,
+                    cx + logoSide / 2 + border, cy + logoSide / 2 + border, white);
+            canvas.drawBitmap(logoBm, null, new Rect(cx - logoSide / 2, cy - logoSide / 2,
+                    cx + logoSide / 2, cy + logoSide / 2), null);
             FileOutputStream out = new FileOutputStream(filePath);
             boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();

@@ -41,18 +41,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private float mFooterPull; // 在底部向上拖动的距离
     private int mPullLoadDelta;
 
-    public XListView(Context context) {
-        super(context);
-        initWithContext(context);
-    }
-
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initWithContext(context);
-    }
-
-    public XListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         initWithContext(context);
     }
 

@@ -78,10 +78,8 @@ public class DatePicker {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (onDatePickListener != null) {
-                            onDatePickListener.onDatePicked(String.valueOf(yearPicker.getValue()),
-                                    twoDigits(monthPicker.getValue()), twoDigits(dayPicker.getValue()));
-                        }
+                        onDatePickListener.onDatePicked(String.valueOf(yearPicker.getValue()),
+                                twoDigits(monthPicker.getValue()), twoDigits(dayPicker.getValue()));
                     }
                 })
                 .show();
