@@ -53,35 +53,18 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         super.setOnScrollListener(this);
 
         // header
-        LinearLayout header = new LinearLayout(context);
-        header.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
-                AbsListView.LayoutParams.WRAP_CONTENT));
-        mHeaderContainer = new LinearLayout(context);
-        mHeaderContainer.setGravity(Gravity.CENTER);
         mHeaderProgress = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
-        mHeaderProgress.setVisibility(View.GONE);
         mHeaderText = new TextView(context);
-        mHeaderText.setPadding((int) (8 * density), 0, 0, 0);
-        mHeaderContainer.addView(mHeaderProgress);
-        mHeaderContainer.addView(mHeaderText);
-        header.addView(mHeaderContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
+        mHeaderContainer = indicator(context, mHeaderProgress, mHeaderText);
+        LinearLayout header = listItem(context, mHeaderContainer, 0);
         addHeaderView(header, null, false);
         setHeaderState(false);
 
         // footer
-        LinearLayout footer = new LinearLayout(context);
-        footer.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
-                AbsListView.LayoutParams.WRAP_CONTENT));
-        mFooterContent = new LinearLayout(context);
-        mFooterContent.setGravity(Gravity.CENTER);
         mFooterProgress = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
-        mFooterProgress.setVisibility(View.GONE);
         mFooterText = new TextView(context);
-        mFooterText.setPadding((int) (8 * density), 0, 0, 0);
-        mFooterContent.addView(mFooterProgress);
-        mFooterContent.addView(mFooterText);
-        footer.addView(mFooterContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                (int) (50 * density)));
+        mFooterContent = indicator(context, mFooterProgress, mFooterText);
+        LinearLayout footer = listItem(context, mFooterContent, (int) (50 * density));
         mFooterContent.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -246,5 +229,25 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
      */
     public interface IMoveListener {
         void onMove();
+    }
+
+    /** A centred row of a hidden spinner and a text: the header's and the footer's content. */
+    private static LinearLayout indicator(Context context, ProgressBar progress, TextView text) {
+        LinearLayout row = new LinearLayout(context);
+        row.setGravity(Gravity.CENTER);
+        progress.setVisibility(View.GONE);
+        text.setPadding((int) (8 * context.getResources().getDisplayMetrics().density), 0, 0, 0);
+        row.addView(progress);
+        row.addView(text);
+        return row;
+    }
+
+    /** Wraps the content as a list item, the content height given (the header grows from 0). */
+    private static LinearLayout listItem(Context context, View content, int height) {
+        LinearLayout item = new LinearLayout(context);
+        item.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+                AbsListView.LayoutParams.WRAP_CONTENT));
+        item.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
+        return item;
     }
 }
