@@ -1,7 +1,11 @@
 // Stand-in for the Easemob chat SDK's EMChatManager (the real SDK is not served by any registry).
 // No chat server exists: login and logout answer at once through their callbacks, and each
-// user's conversations live in memory on the device.
+// user's conversations live in memory on the device. As the SDK's automatic login does, the last
+// user who logged in stays logged in across app starts (kept in preferences) until logout.
 package com.easemob.chat;
+
+import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.easemob.EMCallBack;
 import com.easemob.EMConnectionListener;
@@ -19,9 +23,16 @@ public class EMChatManager {
     private final Map<String, Hashtable<String, EMConversation>> userConversations = new HashMap<String, Hashtable<String, EMConversation>>();
     private final List<EMConnectionListener> connectionListeners = new ArrayList<EMConnectionListener>();
     private String currentUser;
+    private SharedPreferences prefs;
 
     public static EMChatManager getInstance() {
         return instance;
+    }
+
+    /** At app start: the user who last logged in and did not log out is logged in again. */
+    public synchronized void init(Context context) {
+        prefs = context.getSharedPreferences("easemob_chat", Context.MODE_PRIVATE);
+        currentUser = prefs.getString("user", null);
     }
 
     /**
@@ -36,9 +47,7 @@ public class EMChatManager {
         List<EMConnectionListener> listeners;
         synchronized (this) {
             currentUser = user;
-            if (!userConversations.containsKey(user)) {
-                userConversations.put(user, new Hashtable<String, EMConversation>());
-            }
+            prefs.edit().putString("user", user).commit();
             listeners = new ArrayList<EMConnectionListener>(connectionListeners);
         }
         callback.onSuccess();
@@ -50,6 +59,7 @@ public class EMChatManager {
     public void logout(EMCallBack callback) {
         synchronized (this) {
             currentUser = null;
+            prefs.edit().remove("user").commit();
         }
         callback.onSuccess();
     }
@@ -67,8 +77,11 @@ public class EMChatManager {
      * Callers synchronize on the table while iterating it.
      */
     public synchronized Hashtable<String, EMConversation> getAllConversations() {
-        Hashtable<String, EMConversation> conversations = currentUser == null ? null : userConversations.get(currentUser);
-        return conversations == null ? new Hashtable<String, EMConversation>() : conversations;
+        if (currentUser == null) return new Hashtable<String, EMConversation>();
+        if (!userConversations.containsKey(currentUser)) {
+            userConversations.put(currentUser, new Hashtable<String, EMConversation>());
+        }
+        return userConversations.get(currentUser);
     }
 
     /**

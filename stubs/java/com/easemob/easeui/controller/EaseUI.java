@@ -3,6 +3,8 @@ package com.easemob.easeui.controller;
 
 import android.content.Context;
 
+import com.easemob.chat.EMChatManager;
+
 public class EaseUI {
     private static final EaseUI instance = new EaseUI();
 
@@ -11,9 +13,10 @@ public class EaseUI {
     }
 
     /**
-     * Called once at app start. The stand-in chat keeps everything in memory and reaches no
-     * server, so there is nothing to set up.
+     * Called once at app start: starts the chat SDK, which logs in again the user who last logged
+     * in and did not log out. The stand-in chat reaches no server.
      */
     public void init(Context context) {
+        EMChatManager.getInstance().init(context);
     }
 }

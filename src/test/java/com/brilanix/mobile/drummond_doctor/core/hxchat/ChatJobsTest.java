@@ -18,6 +18,7 @@ import com.brilanix.mobile.drummond_doctor.core.bean.PatientListBean;
 import com.brilanix.mobile.drummond_doctor.core.home.HomeActivity;
 import com.brilanix.mobile.drummond_doctor.core.home.fragment.UserInfoFragment;
 import com.brilanix.mobile.drummond_doctor.core.login.LoginActivity;
+import com.brilanix.mobile.drummond_doctor.core.login.SplashActivity;
 import com.easemob.EMConnectionListener;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
@@ -50,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11: chat with a patient and with customer service, the conversation list, chat login and kick-out. */
+/** Issues 11, 14: chat with a patient and with customer service, the conversation list, chat login and kick-out. */
 public class ChatJobsTest extends AppTestBase {
     private static final String SERVICE = "hy_customer_service_center";
 
@@ -68,9 +69,15 @@ public class ChatJobsTest extends AppTestBase {
     }
 
     @Test
-    public void chatWithAPatientFromTheProfile() {
+    public void chatWithAPatientAfterAStartWithAStoredLogin() throws Exception {
+        prefs().edit().putBoolean("firstLogin", false).commit();
         logIn();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // The app starts again: the new process holds no chat user until the app starts the chat SDK.
+        Field user = EMChatManager.class.getDeclaredField("currentUser");
+        user.setAccessible(true);
+        user.set(EMChatManager.getInstance(), null);
+        DrummondApplication.getDrummondApplication().onCreate();
+        HomeActivity home = launch(waitForStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()));
         home.findViewById(R.id.btnManagementFragment).performClick();
         settle(100);
         final ListView patients = (ListView) home.findViewById(R.id.listMyStandard);
@@ -86,12 +93,19 @@ public class ChatJobsTest extends AppTestBase {
 
         assertEquals(patient.getXM(), title(chat));
         send(chat, "今天感觉怎么样");
+        send(chat, "记得按时测量");
         final ListView messages = find(chat.findViewById(R.id.container), ListView.class);
         waitFor(new Callable<Boolean>() {
-            public Boolean call() { return visibleText(messages).contains("今天感觉怎么样"); }
+            public Boolean call() { return visibleText(messages).contains("今天感觉怎么样\n记得按时测量"); }
         });
         EMConversation conversation = EMChatManager.getInstance().getConversation(patient.getHX_ID());
-        assertEquals("今天感觉怎么样", conversation.getLastMessage().getText());
+        assertEquals(2, conversation.getAllMessages().size());
+        home.findViewById(R.id.tv_home_message).performClick();
+        final ListView list = find(launch(waitForStarted(home)).findViewById(R.id.container), ListView.class);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() { return visibleText(list).contains("记得按时测量"); }
+        });
+        assertEquals(conversation, list.getItemAtPosition(0));
 
         chat.findViewById(R.id.titleRightMenu).performClick();
         assertEquals(0, conversation.getAllMessages().size());
@@ -199,6 +213,8 @@ public class ChatJobsTest extends AppTestBase {
         assertEquals("您的账号已在其它设备登录！！！", ShadowToast.getTextOfLatestToast());
         assertEquals("", prefs().getString("DOCTOR_ID", ""));
         assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertNull(Shadows.shadowOf(login).getNextStartedActivity());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

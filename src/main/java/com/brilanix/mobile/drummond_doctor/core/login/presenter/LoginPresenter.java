@@ -2,10 +2,8 @@ package com.brilanix.mobile.drummond_doctor.core.login.presenter;
 
 import com.brilanix.mobile.drummond_doctor.DrummondApplication;
 import com.brilanix.mobile.drummond_doctor.base.basePresenter.BasePresenter;
-import com.brilanix.mobile.drummond_doctor.base.baseView.BaseActivity;
 import com.brilanix.mobile.drummond_doctor.base.baseView.BaseView;
 import com.brilanix.mobile.drummond_doctor.core.bean.DocotorInfoBean;
-import com.brilanix.mobile.drummond_doctor.core.hxchat.HxRequest;
 import com.brilanix.mobile.drummond_doctor.core.login.bean.LoginBean;
 import com.brilanix.mobile.drummond_doctor.core.login.view.LoginView;
 
@@ -51,8 +49,8 @@ public class LoginPresenter extends BasePresenter {
         if ("doctorLogin".equals(requestID)) {
             if (obj instanceof LoginBean) {
 
-                // User info must be saved before the chat login below, because that call reads
-                // HX_ID and the password back from spfManager, not from the bean.
+                // User info must be saved before actionLogin, because its chat login reads HX_ID
+                // back from spfManager, not from the bean.
                 spfManager.saveUserInfo(((LoginBean) obj).getSC(),
                         ((LoginBean) obj).getHOSPITAL_NAME(),
                         ((LoginBean) obj).getDOCTOR_ID(), ((LoginBean) obj).getHX_ID(),
@@ -60,10 +58,6 @@ public class LoginPresenter extends BasePresenter {
                         ((LoginBean) obj).getZC(), ((LoginBean) obj).getJS(),
                         ((LoginBean) obj).getXM());
 
-
-                // Casts loginView to BaseActivity, so the LoginView given to the constructor must
-                // also be a BaseActivity.
-                HxRequest.excuteHxLogin(spfManager.getHX_ID(), spfManager.getPassWord(), (BaseActivity) loginView);
 
                 loginView.actionLogin((LoginBean) obj);
             }
