@@ -330,6 +330,9 @@ public class CaseDoctorInfoActivity extends BaseActivity implements CaseDoctorIn
 
     @Override
     public void onRefresh() {
+        requestMode = BasePresenter.RequestMode.REFRESH;
+        page_num = 1;
+        mPresenter.requestDate(getRequestParams("getDoctorCaseArticles"), BasePresenter.RequestMode.REFRESH, "getDoctorCaseArticles");
     }
 
     @Override

@@ -2,11 +2,16 @@ package com.brilanix.mobile.drummond_doctor.core.docotor_case;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,9 +26,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.time.Duration;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CaseDoctorPagesTest extends CaseTestBase {
 
@@ -80,7 +92,7 @@ public class CaseDoctorPagesTest extends CaseTestBase {
     }
 
     @Test
-    public void aDoctorsPageShowsProfileCasesFollowToggleFollowsAndFans() {
+    public void aDoctorsPageShowsProfileCasesRefreshFollowToggleFollowsAndFans() throws Exception {
         CircleUsersBean.UserListBean row = new CircleUsersBean.UserListBean();
         row.setBBSUSER_ID("bbs1004");
         row.setTX("avatar/doc1004.jpg");
@@ -93,6 +105,25 @@ public class CaseDoctorPagesTest extends CaseTestBase {
         RecyclerView cases = page.findViewById(R.id.recyclerView);
         waitItems(cases, 1);
         waitText(cases.getChildAt(0), "发作性睡病误诊一例");
+
+        // Meanwhile the doctor publishes another case; pulling the list down shows it.
+        HttpURLConnection c = (HttpURLConnection) new URL(page.getString(R.string.server_url) + "createDoctorCaseArticle").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("BBS_USER_ID=bbs1004&SECTION_ID=s03&TITLE=" + URLEncoder.encode("夜间低氧一例", "UTF-8")).getBytes("UTF-8"));
+        c.getInputStream().close();
+        SwipeRefreshLayout swipe = page.findViewById(R.id.swipe_refresh_layout);
+        pullDown(swipe, 600);
+        // The spinner's animation runs as frames are drawn; its end starts the refresh.
+        Method drawChild = ViewGroup.class.getDeclaredMethod("drawChild", Canvas.class, View.class, long.class);
+        drawChild.setAccessible(true);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 20; frame++) {
+            for (int i = 0; i < swipe.getChildCount(); i++) drawChild.invoke(swipe, canvas, swipe.getChildAt(i), SystemClock.uptimeMillis());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        waitItems(cases, 2);
+        waitText(cases.getChildAt(0), "夜间低氧一例");
+        assertFalse(swipe.isRefreshing());
 
         page.findViewById(R.id.tv_point_doctor).performClick();
         waitText(page.findViewById(R.id.tv_point_doctor), "关注");
