@@ -312,6 +312,35 @@ final class Api {
         return m("examination", exam(p.get("EXAMINATION_ID")));
     }
 
+    /**
+     * The measurement report page (GET FHM/API/hy/getPresentation): the patient, the record's date
+     * and duration, its SpO2 and pulse figures and whether it reaches the standard; null for an
+     * unknown EXAMINATION_ID.
+     */
+    String getPresentation(Map<String, String> p) {
+        Map<String, Object> e = exam(p.get("EXAMINATION_ID"));
+        if (e == null) return null;
+        Map<String, Object> u = find("patients", "USER_ID", e.get("USER_ID"));
+        int[] spo2 = samples(e.get("SPO2_RESULT")), pulse = samples(e.get("PULSE_RATE_RESULT"));
+        SimpleDateFormat stored = new SimpleDateFormat("yyMMddHHmm");
+        long minutes;
+        String start;
+        try {
+            Date from = stored.parse(s(e.get("START_TIME")));
+            minutes = (stored.parse(s(e.get("END_TIME"))).getTime() - from.getTime()) / 60000;
+            start = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(from);
+        } catch (ParseException x) {
+            throw new IllegalStateException(x);
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>测量报告</title></head><body>"
+                + "<h3>" + s(u == null ? "" : u.get("XM")) + " 测量报告</h3>"
+                + "<p>测量时间：" + start + "，时长 " + minutes / 60 + "小时" + minutes % 60 + "分钟</p>"
+                + "<p>血氧饱和度：平均 " + spo2[1] + "%，最低 " + spo2[0] + "%，最高 " + spo2[2] + "%</p>"
+                + "<p>脉率：平均 " + pulse[1] + " 次/分，最低 " + pulse[0] + "，最高 " + pulse[2] + " 次/分</p>"
+                + "<p>低氧指数 " + s(e.get("HYPOXIA")) + "：" + (standard(e.get("HYPOXIA")) ? "达标" : "未达标") + "</p>"
+                + "</body></html>";
+    }
+
     Map<String, Object> addHealthInstruction(Map<String, String> p) {
         Map<String, Object> d = doctor(p), e = exam(p.get("EXAMINATION_ID"));
         if (!"NULL".equals(e.get("HEALTHINSTRUCTION_ID"))) throw no("该测量数据已填写健康指导");
@@ -783,6 +812,21 @@ final class Api {
             }
         });
         return sorted;
+    }
+
+    /** Lowest, mean and highest of comma-separated samples, leaving out the sensor's drop-outs (127, 255). */
+    private static int[] samples(Object values) {
+        int low = Integer.MAX_VALUE, high = 0, n = 0;
+        long sum = 0;
+        for (String v : s(values).split(",")) {
+            if (v.isEmpty() || v.equals("127") || v.equals("255")) continue;
+            int x = Integer.parseInt(v);
+            low = Math.min(low, x);
+            high = Math.max(high, x);
+            sum += x;
+            n++;
+        }
+        return n == 0 ? new int[3] : new int[]{low, Math.round((float) sum / n), high};
     }
 
     private static boolean standard(Object hypoxia) {

@@ -10,7 +10,9 @@
  * method returns in ConnectService: the handler's map is read into that bean class with Gson and
  * written back, so only the bean's own field names reach the app. result is "01" on success,
  * "02" with a readable message on refusal, "26" when the doctor is unknown (log in again).
- * FKEY is accepted as sent.
+ * FKEY is accepted as sent. One page besides: GET <base>/FHM/API/hy/getPresentation?EXAMINATION_ID=…
+ * (the measurement report screen's WebView) answers a plain HTML report of that stored
+ * examination, or a short refusal page (404) for an unknown id.
  */
 package com.brilanix.mobile.stubserver;
 
@@ -157,6 +159,15 @@ public final class BackendStub {
         } else {
             parseForm(new String(body, "ISO-8859-1"), params);
         }
+        if (name.equals("FHM/API/hy/getPresentation")) {
+            String html;
+            synchronized (BackendStub.class) {
+                html = api.getPresentation(params);
+            }
+            reply(exchange, html == null ? 404 : 200, "text/html",
+                    html == null ? "<html><head><meta charset=\"utf-8\"></head><body><p>没有该测量记录</p></body></html>" : html);
+            return;
+        }
         Map<String, Object> answer;
         try {
             synchronized (BackendStub.class) {
@@ -167,11 +178,15 @@ public final class BackendStub {
         } catch (Api.Refused r) {
             answer = refusal(r);
         }
-        byte[] out = GSON.toJson(GSON.fromJson(GSON.toJsonTree(answer), BEANS.get(name))).getBytes("UTF-8");
         System.out.println("[backend-stub] " + name + " -> " + answer.get("result")
                 + (answer.get("message") == null ? "" : " " + answer.get("message")));
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(200, out.length);
+        reply(exchange, 200, "application/json", GSON.toJson(GSON.fromJson(GSON.toJsonTree(answer), BEANS.get(name))));
+    }
+
+    private static void reply(HttpExchange exchange, int status, String type, String text) throws IOException {
+        byte[] out = text.getBytes("UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=UTF-8");
+        exchange.sendResponseHeaders(status, out.length);
         OutputStream os = exchange.getResponseBody();
         os.write(out);
         os.close();

@@ -22,7 +22,11 @@ import com.brilanix.mobile.drummond_doctor.core.patientmanager.surveyreport.Meas
 import org.junit.Test;
 import org.robolectric.Shadows;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,13 +70,22 @@ public class PatientProfileTest extends PatientProfileBase {
     }
 
     @Test
-    public void recordRowOpensItsReportAndTheTrendCharts() {
+    public void recordRowOpensItsReportAndTheTrendCharts() throws Exception {
         PatientInfoActivity profile = openRecords(1);
         clickRow(profile, 0);
         MeasurementReportActivity report = launch(waitForStarted(profile));
         String url = Shadows.shadowOf((WebView) report.findViewById(R.id.webView)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://report.example:8001/FHM/API/hy/getPresentation?")
+        assertTrue(url, url.startsWith(report.getString(R.string.server_url) + "FHM/API/hy/getPresentation?")
                 && url.contains("&EXAMINATION_ID=e5001&TYPE=doctor&"));
+        // The backend serves that record's report: patient, start, duration, figures, standard
+        String start = ((ExaminationBean.ListBean) report.getIntent().getSerializableExtra("ExaminationBean.ListBean")).getSTART_TIME();
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        String html = new Scanner(page.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html, Pattern.compile("张建国.*测量时间：20" + start.substring(0, 2) + "-" + start.substring(2, 4) + "-"
+                + start.substring(4, 6) + " " + start.substring(6, 8) + ":" + start.substring(8) + "，时长 7小时5分钟.*"
+                + "血氧饱和度：平均 9\\d%，最低 \\d\\d%.*脉率：平均 \\d\\d 次/分.*低氧指数 7.4：达标", Pattern.DOTALL).matcher(html).find());
+        page = (HttpURLConnection) new URL(url.replace("e5001", "e0000")).openConnection();
+        assertEquals(404, page.getResponseCode());
 
         report.findViewById(R.id.menuText).performClick();
         Shadows.shadowOf(latestAlert()).clickOnItem(0);

@@ -166,7 +166,7 @@ public class MeasurementReportActivity extends BaseActivity {
                 super.onProgressChanged(view, newProgress);
             }
         });
-        String url = "http://report.example:8001/FHM/API/hy/getPresentation?"
+        String url = getString(R.string.server_url) + "FHM/API/hy/getPresentation?"
                 + "t=" + System.currentTimeMillis() + "&EXAMINATION_ID="
                 + examination.getEXAMINATION_ID()
                 + "&TYPE=doctor&FKEY=" + Globals.getFKEY("EXAMINATION_ID");
