@@ -34,11 +34,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -221,10 +223,14 @@ public class MineJobsTest extends MineTestBase {
         settle(200);
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         int[] slots = {R.id.img_doctor_certification, R.id.img_doctor_add1, R.id.img_doctor_add2};
+        String[] names = {"certificate.jpg", "page1.jpg", "page2.jpg"};
+        File certificate = null;
         for (int i = 0; i < slots.length; i++) {
             cert.findViewById(slots[i]).performClick();
             Intent pick = shadowOf(cert).getNextStartedActivity();
-            String path = imageFile("cert" + i + ".jpg").getPath();
+            File picked = imageFile(names[i]);
+            if (i == 0) certificate = picked;
+            String path = picked.getPath();
             shadowOf(cert).receiveResult(pick, Activity.RESULT_OK,
                     new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(path))));
         }
@@ -239,8 +245,11 @@ public class MineJobsTest extends MineTestBase {
         home.findViewById(R.id.tv_docotor_certification).performClick();
         DoctorCertificationExamineActivity examine = launch(waitForStarted(home));
         assertEquals("您的医师资格正在审核，请耐心等待.....", text(examine, R.id.tv_docotor_certification));
-        assertTrue(imageUrl((ImageView) examine.findViewById(R.id.img_doctor_certification)).toString()
-                .startsWith("http://images.example:8001/stub-uploads/doc1001_"));
+        String shown = imageUrl((ImageView) examine.findViewById(R.id.img_doctor_certification)).toString();
+        assertTrue(shown, shown.startsWith("http://images.example:8001/stub-uploads/doc1001_"));
+        // The stored and shown certificate is the certificate slot's picture
+        assertArrayEquals(Files.readAllBytes(certificate.toPath()),
+                Files.readAllBytes(new File("target", shown.substring("http://images.example:8001/".length())).toPath()));
     }
 
     @Test
@@ -270,6 +279,7 @@ public class MineJobsTest extends MineTestBase {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         FileOutputStream out = new FileOutputStream(file);
         bitmap().compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.write(name.getBytes("UTF-8"));  // each picture's file differs
         out.close();
         return file;
     }

@@ -12,6 +12,7 @@ import com.brilanix.mobile.drummond_doctor.utils.Globals;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -56,7 +57,8 @@ public class DoctorCertificationPresenter extends BasePresenter {
             String ID = null;
             String TYPE = null;
             String suffix = null;
-            Map<String, RequestBody> params = new HashMap<>();
+            // Kept in insertion order, so the certificate (path0) is the first part sent.
+            Map<String, RequestBody> params = new LinkedHashMap<>();
             // Splits the flat string map. FKEY, ID, TYPE and suffix become separate arguments, and
             // each pathN becomes a file part. A scalar key missing from the map is passed as null.
             Iterator<String> itPair = map.keySet().iterator();
