@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brilanix.mobile.drummond_doctor.base.basePresenter.BasePresenter;
+import com.brilanix.mobile.drummond_doctor.dagger.dataManager.api.ConnectService;
 import com.brilanix.mobile.stubserver.BackendStub;
 
 import org.junit.Before;
@@ -120,6 +122,17 @@ public abstract class AppTestBase {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    /** The app's own ConnectService, for state a test needs before it starts or meanwhile. */
+    public static class Backend extends BasePresenter {
+        @Override
+        protected void onFail(String requestID, RequestMode model) {
+        }
+
+        public ConnectService service() {
+            return mService;
         }
     }
 }

@@ -27,10 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -107,10 +106,11 @@ public class CaseDoctorPagesTest extends CaseTestBase {
         waitText(cases.getChildAt(0), "发作性睡病误诊一例");
 
         // Meanwhile the doctor publishes another case; pulling the list down shows it.
-        HttpURLConnection c = (HttpURLConnection) new URL(page.getString(R.string.server_url) + "createDoctorCaseArticle").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("BBS_USER_ID=bbs1004&SECTION_ID=s03&TITLE=" + URLEncoder.encode("夜间低氧一例", "UTF-8")).getBytes("UTF-8"));
-        c.getInputStream().close();
+        Map<String, String> published = new HashMap<>();
+        published.put("BBS_USER_ID", "bbs1004");
+        published.put("SECTION_ID", "s03");
+        published.put("TITLE", "夜间低氧一例");
+        new Backend().service().createDoctorCaseArticle(published).toBlocking().first();
         SwipeRefreshLayout swipe = page.findViewById(R.id.swipe_refresh_layout);
         pullDown(swipe, 600);
         // The spinner's animation runs as frames are drawn; its end starts the refresh.

@@ -16,12 +16,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brilanix.mobile.drummond_doctor.R;
-import com.brilanix.mobile.drummond_doctor.base.basePresenter.BasePresenter;
 import com.brilanix.mobile.drummond_doctor.core.home.HomeActivity;
 import com.brilanix.mobile.drummond_doctor.core.patientmanager.surveyreport.MeasurementReportActivity;
 import com.brilanix.mobile.drummond_doctor.core.userinfo.modifyinfo.PersonalInfoActivity;
 import com.brilanix.mobile.drummond_doctor.core.userinfo.myevaluate.MyEvaluateActivity;
-import com.brilanix.mobile.drummond_doctor.dagger.dataManager.api.ConnectService;
 import com.brilanix.mobile.drummond_doctor.utils.CheckUtils;
 import com.brilanix.mobile.stubserver.BackendStub;
 
@@ -282,16 +280,5 @@ public class MineJobsTest extends MineTestBase {
         out.write(name.getBytes("UTF-8"));  // each picture's file differs
         out.close();
         return file;
-    }
-
-    /** The app's own ConnectService, for state a test needs before it starts. */
-    static class Backend extends BasePresenter {
-        @Override
-        protected void onFail(String requestID, RequestMode model) {
-        }
-
-        ConnectService service() {
-            return mService;
-        }
     }
 }
