@@ -23,6 +23,7 @@ public class EaseChatRow extends LinearLayout {
     public static String myHeadImg;
 
     private final ImageView avatarView;
+    private final LinearLayout body;
     private final TextView nickView;
     private final TextView textView;
 
@@ -33,23 +34,23 @@ public class EaseChatRow extends LinearLayout {
         setPadding(pad, pad, pad, pad);
         avatarView = new ImageView(context);
         avatarView.setLayoutParams(new LayoutParams(size, size));
-        LinearLayout body = new LinearLayout(context);
+        body = new LinearLayout(context);
         body.setOrientation(VERTICAL);
         body.setPadding(pad, 0, pad, 0);
         nickView = new TextView(context);
         textView = new TextView(context);
         textView.setTextSize(16);
         body.addView(nickView);
-        body.addView(textView);
+        body.addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(avatarView);
-        addView(body);
+        addView(body, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
 
     public void setMessage(EMMessage message) {
         boolean mine = message.getFrom() != null && message.getFrom().equals(EMChatManager.getInstance().getCurrentUser());
         removeView(avatarView);
         addView(avatarView, mine ? 1 : 0);
-        setGravity(mine ? Gravity.RIGHT : Gravity.LEFT);
+        body.setGravity(mine ? Gravity.RIGHT : Gravity.LEFT);
         nickView.setVisibility(mine ? GONE : VISIBLE);
         nickView.setText(toChatNickname);
         textView.setText(message.getText());
