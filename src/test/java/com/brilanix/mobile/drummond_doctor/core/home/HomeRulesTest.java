@@ -11,6 +11,7 @@ import com.brilanix.mobile.drummond_doctor.core.information.InformationListActiv
 import com.brilanix.mobile.drummond_doctor.core.patientmanager.addpatient.AddPatientActivity;
 import com.brilanix.mobile.drummond_doctor.core.patientmanager.mypatient.MyPatientActivity;
 import com.brilanix.mobile.drummond_doctor.core.patientmanager.searchpatient.SearchActivity;
+import com.brilanix.mobile.stubserver.BackendStub;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +59,21 @@ public class HomeRulesTest extends HomeTestSupport {
 
         MyPatientActivity missed = launch(intentFor(MyPatientActivity.class).putExtra("isStandard", false));
         pageToTheEnd((XListView) missed.findViewById(R.id.listPatient), 9);
+    }
+
+    /** After a pull-up whose page failed, the next one asks for that page again. */
+    @Test
+    public void aFailedPageOfPatientsIsAskedForAgain() {
+        HomeActivity home = launch(intentFor(HomeActivity.class));
+        home.findViewById(R.id.btnManagementFragment).performClick();
+        XListView list = (XListView) shownTab(home).getView().findViewById(R.id.listMyStandard);
+        waitRows(list, 10);
+        BackendStub.stop();
+        loadMore(list);
+        waitForToast("暂时无法连接请稍后再试");
+        BackendStub.start();
+        loadMore(list);
+        waitRows(list, 12);
     }
 
     @Test

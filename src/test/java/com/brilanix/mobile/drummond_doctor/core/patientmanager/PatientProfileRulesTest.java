@@ -16,6 +16,7 @@ import com.brilanix.mobile.drummond_doctor.core.patientmanager.measurechat.Contr
 import com.brilanix.mobile.drummond_doctor.core.patientmanager.measurechat.MeasureDataChartActivity;
 import com.brilanix.mobile.drummond_doctor.core.patientmanager.patientinfo.PatientInfoActivity;
 import com.brilanix.mobile.drummond_doctor.core.patientmanager.surveyreport.MeasurementReportActivity;
+import com.brilanix.mobile.stubserver.BackendStub;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -99,6 +100,22 @@ public class PatientProfileRulesTest extends PatientProfileBase {
         waitForRows(profile, 3);
         profile.findViewById(R.id.layoutFillInReport).performClick();
         waitForToast("请选择要填写报告的数据");
+    }
+
+    @Test
+    public void aFailedPageOfRecordsIsAskedForAgain() {
+        PatientInfoActivity profile = openRecords(1);
+        Calendar from = daysAgo(20);
+        from.set(Calendar.DAY_OF_MONTH, Math.min(28, from.get(Calendar.DAY_OF_MONTH)));
+        pick(profile, R.id.textStartTime, from);
+        profile.findViewById(R.id.textSelect).performClick();
+        waitForRows(profile, 10);
+        BackendStub.stop();
+        loadMore(profile);
+        waitForToast("暂时无法连接请稍后再试");
+        BackendStub.start();
+        loadMore(profile);
+        waitForRows(profile, 12);
     }
 
     @Test

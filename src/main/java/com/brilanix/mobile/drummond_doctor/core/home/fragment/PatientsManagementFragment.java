@@ -109,14 +109,14 @@ public class PatientsManagementFragment extends BaseFragment implements HomePage
 
             @Override
             public void onLoadMore() {
-                isRefresh = 2;
-                currentPage++;
                 //已经最后一页了不能再加载
-                if(totalPage<currentPage){
+                if(totalPage<currentPage+1){
                     ToastUtils.showLong(R.string.loading_noData);
                     listMyStandard.stopLoadMore();
                     return;
                 }
+                isRefresh = 2;
+                currentPage++;
 
                 getChildPresenter().getPatientList(""+maxNum,""+currentPage,"","", BasePresenter.RequestMode.LOAD_MORE);
 
@@ -192,6 +192,20 @@ public class PatientsManagementFragment extends BaseFragment implements HomePage
     @Override
     public void showToastError(String requestID, BasePresenter.RequestMode mode) {
 
+    }
+
+    @Override
+    public void showNetError(String requestID, BasePresenter.RequestMode mode) {
+        super.showNetError(requestID, mode);
+        if (mode == BasePresenter.RequestMode.REFRESH) {
+            listMyStandard.stopRefresh();
+            // The old rows stay, so paging goes on after the pages they hold.
+            currentPage = Math.max(1, (adapter.getCount() + 9) / 10);
+        } else if (mode == BasePresenter.RequestMode.LOAD_MORE) {
+            listMyStandard.stopLoadMore();
+            // Lets the next load-more ask for the failed page again.
+            currentPage--;
+        }
     }
 
     @Override

@@ -41,7 +41,7 @@ public class HomePagePresenter extends BasePresenter {
         if ("getBannerList".equals(requestID)) {
 
         } else if ("getPatientList".equals(requestID)) {
-
+            if (baseView != null) baseView.showNetError(requestID, model);
         } else if ("getUserInfoByHxId".equals(requestID)) {
 
         }

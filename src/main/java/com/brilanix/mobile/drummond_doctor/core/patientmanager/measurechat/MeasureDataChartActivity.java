@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.brilanix.mobile.baselibrary.support.utils.TimeUtil;
+import com.brilanix.mobile.baselibrary.support.utils.ToastUtils;
 import com.brilanix.mobile.drummond_doctor.R;
 import com.brilanix.mobile.drummond_doctor.base.baseView.BaseActivity;
 import com.brilanix.mobile.drummond_doctor.core.bean.ExaminationBean;
@@ -153,7 +154,9 @@ public class MeasureDataChartActivity extends BaseActivity implements PatientInf
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // Values that do not parse leave no chart, so the user is told.
+                        Log.e("chart", "measurement data not drawn", e);
+                        ToastUtils.showLong("测量数据有误，无法绘制图表");
                     }
 
                     @Override

@@ -119,15 +119,15 @@ public class MyPatientActivity extends BaseActivity implements HomePageView {
 
             @Override
             public void onLoadMore() {
-                isRefresh = 2;
-                // The page number is advanced before the check. With totalPage 3 and currentPage
-                // 3, it becomes 4, a toast is shown and no request is sent.
-                currentPage++;
-                if (totalPage < currentPage) {
+                // With totalPage 3 and currentPage 3 a toast is shown and no request is sent; page
+                // and mode change only when a page is asked for.
+                if (totalPage < currentPage + 1) {
                     ToastUtils.showLong(R.string.loading_noData);
                     listPatient.stopLoadMore();
                     return;
                 }
+                isRefresh = 2;
+                currentPage++;
                 getChildPresenter().getPatientList("" + maxNum, "" + currentPage, "", "" + isStandard, BasePresenter.RequestMode.LOAD_MORE);
             }
         });
@@ -142,6 +142,20 @@ public class MyPatientActivity extends BaseActivity implements HomePageView {
                 jump(PatientInfoActivity.class, bundle, false);
             }
         });
+    }
+
+    @Override
+    public void showNetError(String requestID, BasePresenter.RequestMode model) {
+        super.showNetError(requestID, model);
+        if (model == BasePresenter.RequestMode.REFRESH) {
+            listPatient.stopRefresh();
+            // The old rows stay, so paging goes on after the pages they hold.
+            currentPage = Math.max(1, (adapter.getCount() + 9) / 10);
+        } else if (model == BasePresenter.RequestMode.LOAD_MORE) {
+            listPatient.stopLoadMore();
+            // Lets the next load-more ask for the failed page again.
+            currentPage--;
+        }
     }
 
     @Override

@@ -37,6 +37,8 @@ public class HealthFileFragment extends BaseFragment implements PatientInfoView{
      * Created on first use and reused for every later first-load request.
      */
     private Dialog dialog;
+    /** First-load requests still running; the dialog closes when the last of them finishes. */
+    private int loading;
     @Bind(R.id.radioGLayout)
     RadioGroupEx radioGLayout;
     @Bind(R.id.txtEss)
@@ -108,6 +110,7 @@ public class HealthFileFragment extends BaseFragment implements PatientInfoView{
         // Only first-load requests show the dialog. The isShowing check keeps the overlapping
         // requests from showing it twice.
         if(model== BasePresenter.RequestMode.FRIST) {
+            loading++;
             if (dialog == null) {
                 dialog = DialogUtil.createLoadingDialog(getContext(), "");
             }
@@ -118,8 +121,8 @@ public class HealthFileFragment extends BaseFragment implements PatientInfoView{
 
     @Override
     public void refreshView(String extra, BasePresenter.RequestMode mode) {
-        // Dismissed only for first-load mode, matching showLoading.
-        if(mode== BasePresenter.RequestMode.FRIST && dialog!=null && dialog.isShowing())
+        // Dismissed only for first-load mode, matching showLoading, once no first load is left.
+        if(mode== BasePresenter.RequestMode.FRIST && --loading == 0 && dialog!=null && dialog.isShowing())
             dialog.dismiss();
     }
 

@@ -143,14 +143,14 @@ public class MeasureDataFragment extends BaseFragment implements PatientInfoView
             }
             @Override //上拉加载时回调
             public void onLoadMore() {
-                isRefresh = 2;
-                currentPage++;
                 // totalPage stays -1 until the first response arrives, so a load-more before then
-                // always takes this branch.
-                if (totalPage < currentPage) {//如果已经到页尾了
+                // always takes this branch. Page and mode change only when a page is asked for.
+                if (totalPage < currentPage + 1) {//如果已经到页尾了
                     ToastUtils.showLong(R.string.loading_noData);
                     listMeasureData.stopLoadMore();
                 } else {
+                    isRefresh = 2;
+                    currentPage++;
                     getExaminationList(BasePresenter.RequestMode.LOAD_MORE);
                 }
             }
@@ -263,6 +263,20 @@ public class MeasureDataFragment extends BaseFragment implements PatientInfoView
     @Override
     public void showToastError(String requestID, BasePresenter.RequestMode model) {
 
+    }
+
+    @Override
+    public void showNetError(String requestID, BasePresenter.RequestMode model) {
+        super.showNetError(requestID, model);
+        if (model == BasePresenter.RequestMode.REFRESH) {
+            listMeasureData.stopRefresh();
+            // The old rows stay, so paging goes on after the pages they hold.
+            currentPage = Math.max(1, (adapter.getCount() + maxNumber - 1) / maxNumber);
+        } else if (model == BasePresenter.RequestMode.LOAD_MORE) {
+            listMeasureData.stopLoadMore();
+            // Lets the next load-more ask for the failed page again.
+            currentPage--;
+        }
     }
 
     @Override

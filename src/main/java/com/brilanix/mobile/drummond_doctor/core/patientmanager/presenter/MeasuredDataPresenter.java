@@ -25,9 +25,9 @@ public class MeasuredDataPresenter extends BasePresenter {
 
     @Override
     protected void onFail(String requestCode, RequestMode isRefresh) {
-        // A failed getExaminationList is ignored, and the view gets no callback.
+        // A failed getExaminationList lets the view close its list indicator and step its page back.
         if ("getExaminationList".equals(requestCode)) {
-
+            baseView.showNetError(requestCode, isRefresh);
         }
 
     }

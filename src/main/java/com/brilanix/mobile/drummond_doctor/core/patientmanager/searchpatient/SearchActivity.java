@@ -279,14 +279,14 @@ public class SearchActivity extends BaseActivity implements HomePageView {
 
             @Override
             public void onLoadMore() {
-                isRefresh = 2;
-                // The page is advanced before the bound check. With totalPage 3 and currentPage 3,
-                // the next pull makes it 4 and shows the toast instead of sending a request.
-                currentPage++;
-                if (totalPage < currentPage) {
+                // With totalPage 3 and currentPage 3 the next pull shows the toast instead of
+                // sending a request; page and mode change only when a page is asked for.
+                if (totalPage < currentPage + 1) {
                     ToastUtils.showLong(R.string.loading_noData);
                     listSearch.stopLoadMore();
                 } else {
+                    isRefresh = 2;
+                    currentPage++;
                     getChildPresenter().getPatientList("" + maxNum, "" + currentPage, content, "", BasePresenter.RequestMode.LOAD_MORE);
                 }
             }
@@ -331,6 +331,20 @@ public class SearchActivity extends BaseActivity implements HomePageView {
         currentPage = 1;
         content = editPhoneNumber.getText().toString().trim();
         getChildPresenter().getPatientList("" + maxNum, "" + currentPage, content, "",BasePresenter.RequestMode.FRIST);
+    }
+
+    @Override
+    public void showNetError(String requestID, BasePresenter.RequestMode model) {
+        super.showNetError(requestID, model);
+        if (model == BasePresenter.RequestMode.REFRESH) {
+            listSearch.stopRefresh();
+            // The old rows stay, so paging goes on after the pages they hold.
+            currentPage = Math.max(1, (adapter.getCount() + 9) / 10);
+        } else if (model == BasePresenter.RequestMode.LOAD_MORE) {
+            listSearch.stopLoadMore();
+            // Lets the next load-more ask for the failed page again.
+            currentPage--;
+        }
     }
 
     /**
