@@ -72,6 +72,10 @@ public class EMChatManager {
         connectionListeners.add(listener);
     }
 
+    public synchronized void removeConnectionListener(EMConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
+
     /**
      * The logged-in user's conversations by peer id (an empty table when nobody is logged in).
      * Callers synchronize on the table while iterating it.

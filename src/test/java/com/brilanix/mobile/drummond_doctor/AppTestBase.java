@@ -33,6 +33,9 @@ public abstract class AppTestBase {
         BackendStub.reset();
     }
 
+    /** SHA-256 of the seed password 123456, the form in which SpfManager keeps a password. */
+    public static final String PASSWORD_DIGEST = "8d969eef6ecad3c29a3a629280e686cf0c3f5d5a86aff3ca12020c923adc6c92";
+
     /** The app's stored login ("useInfo", as SpfManager keeps it). */
     public static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("useInfo", Context.MODE_PRIVATE);
@@ -48,7 +51,7 @@ public abstract class AppTestBase {
                 .putString("HOSPITAL_NAME", "北京第一人民医院").putString("HOSPITAL_ID", "h101")
                 .putString("SC", "睡眠呼吸暂停综合征").putString("JS", "从事呼吸与睡眠医学临床工作二十余年")
                 .putString("TX", "avatar/" + doctorId + ".jpg")
-                .putString("phoneNumber", "13800138000").putString("passWord", "123456").commit();
+                .putString("phoneNumber", "13800138000").putString("passWord", PASSWORD_DIGEST).commit();
         DrummondApplication.getDrummondApplication().setBbs_userId("bbs" + doctorId.substring(3));
     }
 

@@ -1,6 +1,7 @@
 package com.brilanix.mobile.drummond_doctor.utils;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -14,6 +15,15 @@ public class Globals {
      */
     public static String getFKEY(String seedName) {
         return CheckUtils.getFKEY(seedName);
+    }
+
+    /** The text's SHA-256 digest in lower-case hex. */
+    public static String getSHA256(String str) {
+        try {
+            return String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(str.getBytes("UTF-8"))));
+        } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**

@@ -33,8 +33,8 @@ public class ChatActivity extends BaseActivity {
      */
     String toChatUsername;
     /**
-     * Static handle to the live chat screen; set in initView and cleared in onDestroy, so it is
-     * null when no chat screen exists.
+     * Static handle to the live chat screen; set in initView and cleared in that screen's
+     * onDestroy, so it is null when no chat screen exists.
      */
     public static ChatActivity activityInstance;
     private EaseChatFragment chatFragment;
@@ -118,7 +118,10 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        activityInstance = null;
+        // A chat screen for another peer may already have taken the handle.
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
     }
 
     @Override

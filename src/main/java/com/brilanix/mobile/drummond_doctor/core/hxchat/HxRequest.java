@@ -18,6 +18,8 @@ import com.brilanix.mobile.drummond_doctor.utils.CheckUtils;
 import com.brilanix.mobile.drummond_doctor.utils.Globals;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -31,6 +33,9 @@ import rx.functions.Action1;
  * list.
  */
 public class HxRequest {
+
+    /** The connection listener that the last chat login registered. */
+    private static EMConnectionListener connListener;
 
     /**
      * 环信登录接口
@@ -86,8 +91,9 @@ public class HxRequest {
      * 认证异常监听
      */
     public static void regesterConnListener(final BaseActivity act) {
-        // Each call adds another listener, so one is added per successful login.
-        EMChatManager.getInstance().addConnectionListener(new EMConnectionListener() {
+        // The listener of an earlier login goes, so one listener (and screen) is held at a time.
+        EMChatManager.getInstance().removeConnectionListener(connListener);
+        connListener = new EMConnectionListener() {
             @Override
             public void onConnected() {
             }
@@ -138,7 +144,8 @@ public class HxRequest {
                             }
                         });
             }
-        });
+        };
+        EMChatManager.getInstance().addConnectionListener(connListener);
     }
 
     /**
@@ -160,6 +167,13 @@ public class HxRequest {
                 }
             }
         }
+        // Newest last message first.
+        Collections.sort(sortList, new Comparator<Pair<Long, EMConversation>>() {
+            @Override
+            public int compare(Pair<Long, EMConversation> a, Pair<Long, EMConversation> b) {
+                return b.first.compareTo(a.first);
+            }
+        });
         List<EMConversation> list = new ArrayList<EMConversation>();
         for (Pair<Long, EMConversation> sortItem : sortList) {
             list.add(sortItem.second);

@@ -15,6 +15,7 @@ import com.brilanix.mobile.drummond_doctor.base.baseView.BaseActivity;
 import com.brilanix.mobile.drummond_doctor.core.login.LoginActivity;
 import com.brilanix.mobile.drummond_doctor.core.userinfo.presenter.ModifyInfoPresenter;
 import com.brilanix.mobile.drummond_doctor.core.userinfo.view.ModifyInfoView;
+import com.brilanix.mobile.drummond_doctor.utils.Globals;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -83,7 +84,7 @@ public class ModifyPassActivity extends BaseActivity implements ModifyInfoView {
                 String verifyCode = editVerificationCode.getText().toString().trim();
                 String newPassWord = editSetNewPass.getText().toString().trim();
                 String cofirmPassWord = editConfirmNewPass.getText().toString().trim();
-                if (!oldPassWord.equals(getChildPresenter().getSpfManager().getPassWord())) {
+                if (!Globals.getSHA256(oldPassWord).equals(getChildPresenter().getSpfManager().getPassWord())) {
                     ToastUtils.showLong(R.string.old_pass_error);
                 } else {
                     if (TextUtils.isEmpty(newPassWord) || TextUtils.isEmpty(cofirmPassWord)) {

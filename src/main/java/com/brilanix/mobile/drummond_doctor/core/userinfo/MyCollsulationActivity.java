@@ -104,6 +104,10 @@ public class MyCollsulationActivity extends BaseActivity<DoctorPlatterPresenter>
     * saved again.
     */
    public void save() {
+      // Nothing was loaded yet (or the load failed), so there are no prices to save.
+      if (platterInfoBean == null) {
+         return;
+      }
       if (!TextUtils.isEmpty(edit_custom_one.getText().toString())) {
          platterInfoBean.setCUSTOM_MOUNTH(edit_custom_one.getText().toString());
       }
@@ -140,13 +144,12 @@ public class MyCollsulationActivity extends BaseActivity<DoctorPlatterPresenter>
       platterInfoBean = bean;
       // Default prices are shown as labels with a unit, so 30 is shown as "30元/月".
       tv_month.setText(bean.getDEFAULT_MOUNTH() + "元/月");
-      // The "" + concatenation turns any value type into text. A null price is shown as the text
-      // "null".
-      edit_custom_one.setText("" + bean.getCUSTOM_MOUNTH());
+      // A custom price the server does not have (null) leaves its field empty.
+      edit_custom_one.setText(bean.getCUSTOM_MOUNTH());
       tv_half_year.setText(bean.getDEFAULT_HALF_YEAR() + "元/半年");
-      edit_custom_two.setText("" + bean.getCUSTOM_HALF_YEAR());
+      edit_custom_two.setText(bean.getCUSTOM_HALF_YEAR());
       tv_year.setText(bean.getDEFAULT_YEAR() + "元/年");
-      edit_custom_three.setText("" + bean.getCUSTOM_YEAR());
+      edit_custom_three.setText(bean.getCUSTOM_YEAR());
    }
 
    @Override

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.brilanix.mobile.drummond_doctor.utils.Globals;
+
 public class SpfManager {
 
     private Context mcontext;
@@ -276,7 +278,9 @@ public class SpfManager {
         return passWord;
     }
 
+    /** Keeps only the password's SHA-256 digest, which getPassWord then returns. */
     public void setPassWord(String passWord) {
+        passWord = Globals.getSHA256(passWord);
         this.passWord = passWord;
         SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
         SharedPreferences.Editor editor = sp.edit();
@@ -321,6 +325,12 @@ public class SpfManager {
         this.ZC = null;
         this.JS = null;
         this.XM = null;
+        this.phoneNumber = null;
+        this.passWord = null;
+        this.province_ID = null;
+        this.city_ID = null;
+        this.city_name = null;
+        this.searchContent = null;
         SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
         SharedPreferences.Editor editor = sp.edit();
         editor.clear();

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -165,6 +166,18 @@ public class ChatJobsTest extends AppTestBase {
         row = shown.indexOf("");
         list.performItemClick(list.getChildAt(row), row, row);
         assertEquals("没有正确的用户信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void conversationsComeNewestFirst() throws Exception {
+        logIn();
+        for (String peer : new String[]{"hxu2003", "hxu2001", "hxu2004", "hxu2002"}) {
+            EMChatManager.getInstance().sendMessage(EMMessage.createTxtSendMessage("您好", peer));
+            Thread.sleep(5);
+        }
+        List<String> peers = new ArrayList<>();
+        for (EMConversation c : HxRequest.loadConversationList()) peers.add(c.getUserName());
+        assertEquals(Arrays.asList("hxu2002", "hxu2004", "hxu2001", "hxu2003"), peers);
     }
 
     @Test

@@ -61,7 +61,7 @@ public class LoginJobsTest extends AppTestBase {
         String[][] stored = {{"DOCTOR_ID", "doc1001"}, {"HX_ID", "hxdoc1001"}, {"XM", "李明"}, {"ZC", "主任医师"},
                 {"HOSPITAL_ID", "h101"}, {"HOSPITAL_NAME", "北京第一人民医院"}, {"TX", "avatar/doc1001.jpg"},
                 {"SC", "睡眠呼吸暂停综合征、慢性阻塞性肺疾病、呼吸衰竭"}, {"bbs_userId", "bbs1001"},
-                {"phoneNumber", PHONE}, {"passWord", "123456"}};
+                {"phoneNumber", PHONE}, {"passWord", PASSWORD_DIGEST}};
         for (String[] kv : stored) assertEquals(kv[0], kv[1], prefs().getString(kv[0], null));
         assertTrue(prefs().getString("JS", "").startsWith("从事呼吸与睡眠医学"));
         assertEquals("bbs1001", DrummondApplication.getDrummondApplication().getBbs_userId());

@@ -212,6 +212,17 @@ public class MineJobsTest extends MineTestBase {
     }
 
     @Test
+    public void pricesAreNotSavedWhenTheyDidNotLoad() {
+        storeLogin("doc1001");
+        BackendStub.stop();
+        MyCollsulationActivity prices = Robolectric.buildActivity(MyCollsulationActivity.class).setup().get();
+        waitForToast("暂时无法连接请稍后再试");
+        prices.findViewById(R.id.menuText).performClick();
+        settle(100);
+        assertFalse(prices.isFinishing());
+    }
+
+    @Test
     public void certificationIsUploadedThenUnderReview() throws Exception {
         storeLogin("doc1001");
         HomeActivity home = mine();

@@ -70,6 +70,19 @@ public class MineRulesTest extends MineTestBase {
     }
 
     @Test
+    public void aFailedPageOfEvaluationsIsAskedForAgain() {
+        storeLogin("doc1001");
+        ListView list = Robolectric.buildActivity(MyEvaluateActivity.class).setup().get().findViewById(R.id.lvEvaluate);
+        waitFor(() -> list.getCount() == 10 + 2);
+        BackendStub.stop();
+        loadMore(list);
+        waitForToast("暂时无法连接请稍后再试");
+        BackendStub.start();
+        loadMore(list);
+        waitFor(() -> list.getCount() == 12 + 2);
+    }
+
+    @Test
     public void failedRefreshReleasesThePullHeader() {
         storeLogin("doc1001");
         ListView goods = Robolectric.buildActivity(MyPointActivity.class).setup().get().findViewById(R.id.listview);

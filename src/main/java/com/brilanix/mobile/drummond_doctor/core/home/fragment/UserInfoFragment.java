@@ -1,9 +1,11 @@
 package com.brilanix.mobile.drummond_doctor.core.home.fragment;
 
 import android.app.Dialog;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -334,12 +336,12 @@ public class UserInfoFragment extends BaseFragment<UserInfoPresenter> implements
         final boolean fileIsExists = FileUtils.fileIsExists(filePath + qrCodeImgName);
         if (!fileIsExists) {
             // Generation runs on the IO scheduler. The result comes back to the main thread as the
-            // string "true" or "false".
+            // string "true" or "false". The resources are taken here, while the screen is attached.
+            final Resources resources = getResources();
             Observable.just(content).map(new Func1<String, String>() {
                 @Override
                 public String call(String s) {
-                    Bitmap logoBitmap = BitmapFactory.decodeResource(getActivity()
-                            .getResources(), R.mipmap.ic_launcher);
+                    Bitmap logoBitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher);
                     // The image is 800 x 800 with the launcher icon as its logo, written to the
                     // same path that was checked above.
                     boolean qrImage = QRCodeUtil.createQRImage(content, 800, 800,
@@ -350,12 +352,17 @@ public class UserInfoFragment extends BaseFragment<UserInfoPresenter> implements
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String s) {
-                            // On success the method calls itself again. That call finds the new
-                            // file and opens the dialog. On "false" nothing is shown and nothing
-                            // is retried.
-                            if (s.equals("true")) {
+                            // On success the method calls itself again, if the screen is still
+                            // there. That call finds the new file and opens the dialog. On "false"
+                            // or an error nothing is shown and nothing is retried.
+                            if (s.equals("true") && isAdded()) {
                                 builtQRcode();
                             }
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable e) {
+                            Log.e("QRcode", "not made", e);
                         }
                     });
         } else {

@@ -186,8 +186,8 @@ public class PersonalInfoActivity extends BaseActivity implements ModifyInfoView
         if (isSuccess) {
             ToastUtils.showLong(R.string.modify_success);
             // The stored values are what initData shows the next time the screen opens.
-            mPresenter.getSpfManager().setJS(editCurriculumVitae.getText().toString());
-            mPresenter.getSpfManager().setSC(editGoodField.getText().toString());
+            mPresenter.getSpfManager().setJS(editCurriculumVitae.getText().toString().trim());
+            mPresenter.getSpfManager().setSC(editGoodField.getText().toString().trim());
             finish();
         } else {
             ToastUtils.showLong("修改失败!!!");

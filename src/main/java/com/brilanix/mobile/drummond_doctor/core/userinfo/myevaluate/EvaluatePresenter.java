@@ -26,7 +26,7 @@ public class EvaluatePresenter extends BasePresenter {
     @Override
     protected void onFail(String requestID, RequestMode model) {
         if (requestID.equals("getDoctorEvaluateList")) {
-
+            baseView.showNetError(requestID, model);
         }
     }
 

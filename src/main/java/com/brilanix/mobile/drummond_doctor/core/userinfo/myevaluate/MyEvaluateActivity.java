@@ -109,15 +109,14 @@ public class MyEvaluateActivity extends BaseActivity implements ModifyInfoView.E
 
             @Override
             public void onLoadMore() {
-                isRefresh = 2;
-                // The page is advanced before the bound check. With totalPage 3 and currentPage 3,
-                // the next pull makes it 4, shows the toast, stops the footer and sends no
-                // request.
-                currentPage++;
-                if (totalPage < currentPage) {
+                // With totalPage 3 and currentPage 3 the next pull shows the toast, stops the
+                // footer and sends no request; page and mode change only when a page is asked for.
+                if (totalPage < currentPage + 1) {
                     ToastUtils.showLong(R.string.loading_noData);
                     lvEvaluate.stopLoadMore();
                 } else {
+                    isRefresh = 2;
+                    currentPage++;
                     getChildPresenter().getEvaluateList(BasePresenter.RequestMode.LOAD_MORE, currentPage);
                 }
             }
@@ -151,6 +150,20 @@ public class MyEvaluateActivity extends BaseActivity implements ModifyInfoView.E
         bundle.putSerializable("ExaminationBean.ListBean",examinationBean);
         bundle.putSerializable("PatientListBean.VarListBean",patientBean);
         jump(MeasurementReportActivity.class, bundle, false);
+    }
+
+    @Override
+    public void showNetError(String requestID, BasePresenter.RequestMode model) {
+        super.showNetError(requestID, model);
+        if (model == BasePresenter.RequestMode.REFRESH) {
+            lvEvaluate.stopRefresh();
+            // The old rows stay, so paging goes on after the pages they hold.
+            currentPage = Math.max(1, (adapter.getCount() + 9) / 10);
+        } else if (model == BasePresenter.RequestMode.LOAD_MORE) {
+            lvEvaluate.stopLoadMore();
+            // Lets the next load-more ask for the failed page again.
+            currentPage--;
+        }
     }
 
     /**

@@ -79,18 +79,17 @@ public class DoctorCertificationPresenter extends BasePresenter {
                     File file = new File(value);
                     RequestBody fileRQ = RequestBody.create(MediaType.parse("image/*"), file);
                     // The map key smuggles a filename into the part header: the part is named
-                    // "file" and its filename is the file's name plus ".png", e.g. "a.jpg" gives
-                    // "a.jpg.png". Two paths with the same file name produce the same key, so only
-                    // one of them is uploaded.
-                    params.put("file\"; filename=\"" + file.getName() + ".png", fileRQ);
+                    // "file" and its filename is the slot, the file's name and ".png", e.g. "a.jpg"
+                    // gives "path0_a.jpg.png". The slot keeps two files of the same name apart.
+                    params.put("file\"; filename=\"" + key + "_" + file.getName() + ".png", fileRQ);
                 } else if (key.equals("path1")) {
                     File file1 = new File(value);
                     RequestBody fileRQ = RequestBody.create(MediaType.parse("image/*"), file1);
-                    params.put("file\"; filename=\"" + file1.getName() + ".png", fileRQ);
+                    params.put("file\"; filename=\"" + key + "_" + file1.getName() + ".png", fileRQ);
                 } else if (key.equals("path2")) {
                     File file1 = new File(value);
                     RequestBody fileRQ = RequestBody.create(MediaType.parse("image/*"), file1);
-                    params.put("file\"; filename=\"" + file1.getName() + ".png", fileRQ);
+                    params.put("file\"; filename=\"" + key + "_" + file1.getName() + ".png", fileRQ);
                 }
 
             }

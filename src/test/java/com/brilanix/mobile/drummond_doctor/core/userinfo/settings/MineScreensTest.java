@@ -23,6 +23,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -140,6 +143,26 @@ public class MineScreensTest extends MineTabBase {
         assertNull(qrDialog());
         tab.findViewById(R.id.QRcode).performClick();
         assertNotNull(qrDialog());
+    }
+
+    @Test
+    public void aQrCodeMadeAfterTheScreenClosedIsNotShown() {
+        File file = new File(FileUtils.getPath("QRcodeImg") + "hxdoc1001");
+        file.delete();
+        View tab = mineTab();
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> io);
+        try {
+            tab.findViewById(R.id.QRcode).performClick();
+            // the tab goes before the picture is made
+            home.getSupportFragmentManager().beginTransaction().remove(home.getSupportFragmentManager().findFragmentByTag("userFragment")).commitNow();
+            io.triggerActions();
+            settle(100);
+        } finally {
+            RxJavaHooks.reset();
+        }
+        assertTrue(file.isFile());
+        assertNull(qrDialog());
     }
 
     @Test
