@@ -134,8 +134,9 @@ public abstract class AppNavigationActivity extends ActivitySupport implements V
      * 抽屉菜单是否显示
      */
     public boolean drawerLayouShowing() {
-        // isShown reports whether the DrawerLayout view and its ancestors are visible.
-        return drawerLayout == null ? false : drawerLayout.isShown();
+        // True while the left or the right drawer is open.
+        return drawerLayout == null ? false
+                : drawerLayout.isDrawerOpen(Gravity.LEFT) || drawerLayout.isDrawerOpen(Gravity.RIGHT);
     }
 
     /**

@@ -64,10 +64,10 @@ public class ToolBarHelper {
     private void initToolBar(int toolBarLayoutId) {
         if (toolBarLayoutId != 0) {
             // When a root is passed, inflate attaches to mContentView and returns it, so the
-            // lookup searches the whole frame.
+            // lookup searches the whole frame for the view with the toolbar id.
             View toobarView = mInflater.inflate(toolBarLayoutId, mContentView);
-            // mToolBar stays null when toolBarLayoutId is 0.
-            mToolBar = (Toolbar) toobarView.findViewById(toolBarLayoutId);
+            // mToolBar stays null when toolBarLayoutId is 0 or its layout has no R.id.toolbar.
+            mToolBar = (Toolbar) toobarView.findViewById(R.id.toolbar);
         }
     }
 

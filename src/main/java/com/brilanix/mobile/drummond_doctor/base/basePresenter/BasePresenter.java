@@ -211,7 +211,9 @@ public abstract class BasePresenter {
                                     // Stored personal info is cleared before the view is told to
                                     // exit.
                                     spfManager.clearPesonalInfo();
-                                    baseView.actionExitCode(((BaseBean) baseBean).getMessage());
+                                    if (baseView != null) {
+                                        baseView.actionExitCode(((BaseBean) baseBean).getMessage());
+                                    }
 
 
                                 }else {
@@ -254,6 +256,8 @@ public abstract class BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        // Closes the loading state, as requestDate does.
+                        onFinish(requestID, mode);
                         if (e instanceof HttpException) {
                             HttpException exception = (HttpException) e;
                             // Toasts the HTTP status message carried by the exception.
@@ -272,7 +276,9 @@ public abstract class BasePresenter {
                                 }  else if (((BaseBean) baseBean).getResult().equals("26")) {//重新登录
                                     Log.i("false", ((BaseBean) baseBean).getMessage());
                                     spfManager.clearPesonalInfo();
-                                    baseView.actionExitCode(((BaseBean) baseBean).getMessage());
+                                    if (baseView != null) {
+                                        baseView.actionExitCode(((BaseBean) baseBean).getMessage());
+                                    }
                                 } else {
                                     Log.i("false", ((BaseBean) baseBean).getMessage());
                                     // Here an error code both shows a toast and calls onFail.

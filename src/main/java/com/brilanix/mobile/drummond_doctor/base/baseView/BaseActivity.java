@@ -116,6 +116,10 @@ public class BaseActivity<T extends BasePresenter> extends AppNavigationActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A loading dialog still showing would leak its window with this activity.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         // Releases the view references bound in onCreate.
         ButterKnife.unbind(this);
     }

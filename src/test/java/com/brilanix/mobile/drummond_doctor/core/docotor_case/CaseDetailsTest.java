@@ -2,6 +2,7 @@ package com.brilanix.mobile.drummond_doctor.core.docotor_case;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -9,6 +10,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brilanix.mobile.baselibrary.support.utils.img.MultiImagePreviewActivity;
 import com.brilanix.mobile.drummond_doctor.R;
 import com.brilanix.mobile.drummond_doctor.core.bean.CaseArticlesBean;
 import com.brilanix.mobile.drummond_doctor.core.bean.CircleCommendBean;
@@ -19,6 +21,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -63,6 +68,19 @@ public class CaseDetailsTest extends CaseTestBase {
     static void send(Activity details, String text) {
         ((EditText) details.findViewById(R.id.edit_input)).setText(text);
         details.findViewById(R.id.tv_send).performClick();
+    }
+
+    /** The picture preview loads a secure web picture from its address, not as a file. */
+    @Test
+    public void aSecureWebPictureIsPreviewedFromTheWeb() throws Exception {
+        String url = "https://img.example/case/a1004_1.jpg";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiImagePreviewActivity.class);
+        Activity preview = launch(intent.putStringArrayListExtra("default_list", new ArrayList<>(Collections.singletonList(url))));
+        settle(100);
+        Object request = ((ViewPager) preview.findViewById(R.id.viewPager)).getChildAt(0).getTag();
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        assertEquals(url, model.get(request));
     }
 
     @Test

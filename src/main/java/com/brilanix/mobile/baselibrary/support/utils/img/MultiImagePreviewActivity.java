@@ -106,7 +106,7 @@ public class MultiImagePreviewActivity extends ActivitySupport implements
 			photoPreview.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
 			String path = imgPaths.get(position);
 	        photoPreview.enable();
-			if(path.indexOf("http://") != 0)
+			if(path.indexOf("http://") != 0 && path.indexOf("https://") != 0)
 				path = "file://" +path;
 			// Images are cached on disk but not in memory, and the same default image serves as
 			// both placeholder and error.
