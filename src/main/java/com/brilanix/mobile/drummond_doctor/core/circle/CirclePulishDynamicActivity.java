@@ -141,7 +141,7 @@ public class CirclePulishDynamicActivity extends BaseActivity implements UploadI
         super.onClick(v);
         switch (v.getId()) {
             case R.id.img_add: // 添加图片
-                jumpToSelector(REQUST_CODE_IMAGE, 9);
+                jumpToSelector(REQUST_CODE_IMAGE, 9 - filePaths.size());
                 break;
             case R.id.img_back:
                 finish();
@@ -171,6 +171,9 @@ public class CirclePulishDynamicActivity extends BaseActivity implements UploadI
             showLoading("", BasePresenter.RequestMode.FRIST);
 
             new UploadImageUtils(this).uploadImg(filePaths, requestMap);
+        } else {
+            // A text-only post has nothing to upload, so it is published now.
+            onUploadSuccess();
         }
     }
 
@@ -274,9 +277,9 @@ public class CirclePulishDynamicActivity extends BaseActivity implements UploadI
     public void actionCreateArticle(CreateArticleBean bean) {
         showLoading("", BasePresenter.RequestMode.FRIST);
 
-        publishContent(bean.getARTICLE_ID());
-
         pointNum = bean.getNUM();
+
+        publishContent(bean.getARTICLE_ID());
     }
 
     @Override

@@ -248,6 +248,10 @@ public class CaseDoctorInfoActivity extends BaseActivity implements CaseDoctorIn
 
 
     public void pointDoctor() {
+        // The follow status is known only once the doctor's info has come.
+        if (circleUserInfoBean == null) {
+            return;
+        }
         mPresenter.requestDate(getRequestParams("doctorAttentionStatus"), BasePresenter.RequestMode.FRIST, "doctorAttentionStatus");
     }
 

@@ -6,6 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -177,6 +178,7 @@ public class CaseMineActivity extends BaseActivity implements CircleMineView {
             }
             return super.dispatchTouchEvent(ev);
         }catch(Exception e){
+            Log.e("CaseMineActivity", "touch event not handled", e);
             return false;
         }
     }

@@ -2,6 +2,7 @@ package com.brilanix.mobile.drummond_doctor.core.circle;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,8 +13,11 @@ import com.brilanix.mobile.drummond_doctor.core.docotor_case.CaseTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class CircleBrowseTest extends CaseTestBase {
 
@@ -37,6 +41,17 @@ public class CircleBrowseTest extends CaseTestBase {
 
     static ListView list(android.app.Activity a) {
         return a.findViewById(R.id.listview);
+    }
+
+    @Test
+    public void aPostWithoutPicturesIsPublished() {
+        CirclePulishDynamicActivity publish = launch(new Intent(RuntimeEnvironment.getApplication(), CirclePulishDynamicActivity.class));
+        ((EditText) publish.findViewById(R.id.edit_article_title)).setText("夜间低氧随访心得");
+        ((EditText) publish.findViewById(R.id.edit_article_content)).setText("三个月后复查，夜间最低血氧明显改善。");
+        publish.findViewById(R.id.tv_fuction_title).performClick();
+        waitForToast("发布帖子成功，正在审核+积分5");
+        assertTrue(publish.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

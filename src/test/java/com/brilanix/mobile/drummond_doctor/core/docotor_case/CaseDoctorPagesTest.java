@@ -20,7 +20,9 @@ import com.brilanix.mobile.drummond_doctor.core.bean.CaseArticlesBean;
 import com.brilanix.mobile.drummond_doctor.core.bean.CircleUsersBean;
 import com.brilanix.mobile.drummond_doctor.core.circle.CircleFollowMeActivity;
 import com.brilanix.mobile.drummond_doctor.core.circle.CircleMyFollowActivity;
+import com.brilanix.mobile.drummond_doctor.core.docotor_case.fragment.FragmentCaseList;
 import com.brilanix.mobile.drummond_doctor.core.docotor_case.fragment.FragmentCaseMineStorge;
+import com.brilanix.mobile.stubserver.BackendStub;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -88,6 +90,29 @@ public class CaseDoctorPagesTest extends CaseTestBase {
         assertEquals(CircleMyFollowActivity.class.getName(), waitForStarted(mine).getComponent().getClassName());
         mine.findViewById(R.id.rl_fans).performClick();
         assertEquals(CircleFollowMeActivity.class.getName(), waitForStarted(mine).getComponent().getClassName());
+    }
+
+    @Test
+    public void theCaseListsPullToRefreshEnds() {
+        CaseMineActivity host = Robolectric.buildActivity(CaseMineActivity.class).setup().get();
+        FragmentCaseList cases = FragmentCaseList.newInstance("");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, cases).commitNow();
+        View list = cases.getView().findViewById(R.id.recyclerview);
+        pullDown(cases.getView().findViewById(R.id.refresh), 600);
+        settle(100);
+        assertEquals(0f, list.getTranslationY(), 0f);
+    }
+
+    @Test
+    public void followWaitsForTheDoctorsInfo() {
+        BackendStub.stop();
+        CircleUsersBean.UserListBean row = new CircleUsersBean.UserListBean();
+        row.setBBSUSER_ID("bbs1004");
+        CaseDoctorInfoActivity page = launch(new Intent(RuntimeEnvironment.getApplication(), CaseDoctorInfoActivity.class).putExtra("USER_BEAN", row));
+        waitForToast("暂时无法连接请稍后再试");
+        page.findViewById(R.id.tv_point_doctor).performClick();
+        settle(100);
+        assertFalse(page.isFinishing());
     }
 
     @Test

@@ -98,6 +98,14 @@ public class CasePublishTest extends CaseTestBase {
     }
 
     @Test
+    public void theTypedTitleStaysWhenItsRowIsRebuilt() {
+        CaseCreateCaseActivity create = openPublish();
+        title(create, "鼾症合并高血压一例");
+        row(create, 5);
+        assertEquals("鼾症合并高血压一例", ((EditText) row(create, 1).findViewById(R.id.edit_case_title)).getText().toString());
+    }
+
+    @Test
     public void aCaseWithImagesInTwoSectionsIsPublishedAndShowsInMyCases() throws Exception {
         final CaseCreateCaseActivity create = openPublish();
         department(create, "呼吸内科");

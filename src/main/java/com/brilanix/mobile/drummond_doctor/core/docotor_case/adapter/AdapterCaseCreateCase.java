@@ -123,6 +123,10 @@ public class AdapterCaseCreateCase extends CommonAdapter {
                 }
             });
         } else if (position == 1) {
+            // What the user typed in the row being replaced seeds the rebuilt row.
+            if (edit_case_title != null) {
+                title = edit_case_title.getText().toString();
+            }
             itemView = mInflater.inflate(R.layout.item_case_create_title, parent, false);
             // Reassigned each time row 1 is rebuilt. The title field only seeds the text; what the
             // user typed is read back through getTitle.

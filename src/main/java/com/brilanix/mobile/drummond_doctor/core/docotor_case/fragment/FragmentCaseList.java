@@ -84,6 +84,9 @@ public class FragmentCaseList extends BaseFragment implements CircleGetArtcileVi
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 requestMode = BasePresenter.RequestMode.REFRESH;
+                // refreshCard sends no request here, so no answer would end the refresh.
+                refreshCard();
+                refreshLayout.finishRefreshing();
             }
 
             @Override

@@ -172,6 +172,8 @@ public class FragmentCaseMine extends BaseFragment implements CircleGetArtcileVi
         if (model == BasePresenter.RequestMode.REFRESH) {
             // Refresh and load-more each need their own finish call to stop their indicator.
             refreshLayout.finishRefreshing();
+            // The old articles stay, so paging goes on after the pages of 20 they hold.
+            page_num = Math.max(1, (adapter.getItemCount() + 19) / 20);
         } else if (model == BasePresenter.RequestMode.LOAD_MORE) {
             refreshLayout.finishLoadmore();
             // Undoes the increment from onLoadMore so a retry asks for the same page. It never

@@ -170,6 +170,8 @@ public class FragmentCaseMineStorge extends BaseFragment implements CircleGetArt
         // Each mode needs its matching finish call, or its indicator keeps spinning.
         if (model == BasePresenter.RequestMode.REFRESH) {
             refreshLayout.finishRefreshing();
+            // The old articles stay, so paging goes on after the pages of 20 they hold.
+            page_num = Math.max(1, (adapter.getItemCount() + 19) / 20);
         } else if (model == BasePresenter.RequestMode.LOAD_MORE) {
             refreshLayout.finishLoadmore();
             // Returns to the page that last loaded after a failed load-more. The floor of 1 keeps
