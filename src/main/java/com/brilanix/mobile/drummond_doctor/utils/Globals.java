@@ -1,7 +1,6 @@
 package com.brilanix.mobile.drummond_doctor.utils;
 
 import java.io.UnsupportedEncodingException;
-import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -19,19 +18,20 @@ public class Globals {
 
     /** The text's SHA-256 digest in lower-case hex. */
     public static String getSHA256(String str) {
-        try {
-            return String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(str.getBytes("UTF-8"))));
-        } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
-            throw new RuntimeException(e);
-        }
+        return digest("SHA-256", str);
     }
 
     /**
      * MD5 of the UTF-8 bytes, as 32 lowercase hex digits.
      */
     public static String getMD5(String str) {
+        return digest("MD5", str);
+    }
+
+    /** The algorithm's digest of the UTF-8 bytes, two lowercase hex digits a byte. */
+    private static String digest(String algorithm, String str) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes("UTF-8"));
+            byte[] digest = MessageDigest.getInstance(algorithm).digest(str.getBytes("UTF-8"));
             StringBuilder sb = new StringBuilder();
             for (byte b : digest) {
                 sb.append(String.format("%02x", b & 0xff));
