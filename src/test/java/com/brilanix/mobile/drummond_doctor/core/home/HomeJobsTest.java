@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 8, jobs 1-5: the tab shell, the home page, the patient list, search, adding a patient. */
+/** The tab shell, the home page, the patient list, search, adding a patient. */
 public class HomeJobsTest extends HomeTestSupport {
 
     private static HomeActivity home() {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 8: the paging, refresh and refusal rules the home and patient screens rest on. */
+/** The paging, refresh and refusal rules the home and patient screens rest on. */
 public class HomeRulesTest extends HomeTestSupport {
 
     /** Loads pages until the last, then one more pull only says so and asks nothing. */

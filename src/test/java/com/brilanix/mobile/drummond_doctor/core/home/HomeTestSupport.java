@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 
-/** Set-up for the issue-8 tests: the seed doctor logged in as LoginPresenter stores it. */
+/** Set-up for the home tests: the seed doctor logged in as LoginPresenter stores it. */
 abstract class HomeTestSupport extends AppTestBase {
 
     @Before
