@@ -26,7 +26,7 @@ public class AddHealthInstructionPresenter extends BasePresenter {
     }
 
     @Override
-    protected void onFail(String requestCode, RequestMode isRefresh) {
+    protected void onFail(String requestCode, RequestMode mode) {
         // "addHealthInstruction" must match in all three overrides and in addHealthInstruction, or
         // the result is not routed.
         if("addHealthInstruction".equals(requestCode)){

@@ -19,7 +19,7 @@ public class AddPatientPresenter extends BasePresenter {
     }
 
     @Override
-    protected void onFail(String requestCode, RequestMode isRefresh) {
+    protected void onFail(String requestCode, RequestMode mode) {
         // A failed addPatient gives no feedback, and the view is not notified.
         if ("addPatient".equals(requestCode)) {
 

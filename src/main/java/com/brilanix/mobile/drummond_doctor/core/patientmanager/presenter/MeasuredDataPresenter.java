@@ -24,10 +24,10 @@ public class MeasuredDataPresenter extends BasePresenter {
     }
 
     @Override
-    protected void onFail(String requestCode, RequestMode isRefresh) {
+    protected void onFail(String requestCode, RequestMode mode) {
         // A failed getExaminationList lets the view close its list indicator and step its page back.
         if ("getExaminationList".equals(requestCode)) {
-            baseView.showNetError(requestCode, isRefresh);
+            baseView.showNetError(requestCode, mode);
         }
 
     }

@@ -30,7 +30,7 @@ public class PatientInfoPresenter extends BasePresenter {
     }
 
     @Override
-    protected void onFail(String requestCode, RequestMode isRefresh) {
+    protected void onFail(String requestCode, RequestMode mode) {
         // Failures for all three request codes are ignored, and the view is not told.
         if ("getUserInfo".equals(requestCode)) {
 
