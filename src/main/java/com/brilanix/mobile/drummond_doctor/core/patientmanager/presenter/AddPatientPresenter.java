@@ -44,14 +44,14 @@ public class AddPatientPresenter extends BasePresenter {
     }
 
     /**
-     * The value passed as patientID is sent as SJHM. FKEY is keyed to DOCTOR_ID, not to SJHM.
+     * The patient's mobile number is sent as SJHM. FKEY is keyed to DOCTOR_ID, not to SJHM.
      */
-    public void addpatient(String patientID) {
+    public void addpatient(String phone) {
         Map<String, String> parameters = new HashMap<>();
         String fkey = Globals.getFKEY("DOCTOR_ID");
         parameters.put("FKEY", fkey);
         parameters.put("DOCTOR_ID", getSpfManager().getDOCTOR_ID());
-        parameters.put("SJHM", patientID);
+        parameters.put("SJHM", phone);
         // The request code must equal the string checked in onAllSuccess and getObservable.
         requestDate(parameters, RequestMode.FRIST, "addPatient");
     }

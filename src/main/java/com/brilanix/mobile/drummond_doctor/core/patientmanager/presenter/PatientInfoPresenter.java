@@ -72,13 +72,13 @@ public class PatientInfoPresenter extends BasePresenter {
         return null;
     }
 
-    public void getUserInfo(String patientID) {
+    public void getUserInfo(String phone) {
         Map<String, String> parameters = new HashMap<>();
         // FKEY is derived from the name of the ID field that is sent: SJHM here, HY_APP_USER_ID
         // for the two requests below.
         String fkey = Globals.getFKEY("SJHM");
         parameters.put("FKEY", fkey);
-        parameters.put("SJHM", patientID);
+        parameters.put("SJHM", phone);
         requestDate(parameters, RequestMode.FRIST, "getUserInfo");
     }
 
