@@ -99,13 +99,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * Shows the tab at index 0 to 3 (home, management, case, user), creating its fragment on first
      * use. Any other index commits nothing.
      */
-    private void beginTransaction(int addOrReplace) {
+    private void beginTransaction(int index) {
         if (fragmentManageer == null) {
             fragmentManageer = getSupportFragmentManager();
         }
         FragmentTransaction fragmentTransaction = fragmentManageer.beginTransaction();
         Fragment showfragment = null;
-        switch (addOrReplace) {
+        switch (index) {
             case 0:
                 if (homeFragment == null) {
                     homeFragment = new HomePageFragment();
@@ -139,7 +139,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             if (!showfragment.isAdded()) {
                 // initFragment finds fragments again through FRAGMENT_TAG at this same index, so
                 // the tag order must stay in step with these cases.
-                fragmentTransaction.add(R.id.main_fragemnet_container, showfragment, FRAGMENT_TAG[addOrReplace]);
+                fragmentTransaction.add(R.id.main_fragemnet_container, showfragment, FRAGMENT_TAG[index]);
             } else {
                 fragmentTransaction.show(showfragment);
             }
