@@ -147,8 +147,8 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
     }
 
     @Override
-    public void actionGetBannerList(InformationBean inforBean, String msgID) {
-        if (TYPE_BANNER.equals(msgID)) {
+    public void actionGetBannerList(InformationBean inforBean, String type) {
+        if (TYPE_BANNER.equals(type)) {
             banner.setPages(new CBViewHolderCreator<NetworkImageHolderView>() {
                 @Override
                 public NetworkImageHolderView createHolder() {

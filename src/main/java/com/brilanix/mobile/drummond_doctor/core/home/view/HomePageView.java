@@ -8,7 +8,7 @@ import com.brilanix.mobile.drummond_doctor.core.bean.PatientListBean;
 
 public interface HomePageView {
     void actionGetPatientList(PatientListBean patientListBean);
-    void actionGetBannerList(InformationBean inforBean,String msgID);
+    void actionGetBannerList(InformationBean inforBean,String type);
     /**
      * Click callback for one banner entry; it receives the clicked BannerListBean.
      */

@@ -159,7 +159,7 @@ public class MyPatientActivity extends BaseActivity implements HomePageView {
     }
 
     @Override
-    public void actionGetBannerList(InformationBean data, String extra) {
+    public void actionGetBannerList(InformationBean data, String type) {
 
     }
 
