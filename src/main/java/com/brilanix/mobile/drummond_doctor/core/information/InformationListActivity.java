@@ -64,7 +64,7 @@ public class InformationListActivity extends BaseActivity implements HomePageVie
         titleTxt.setText(R.string.information);
         titleBtn.setOnClickListener(this);
         initListView();
-        getChildPresenter().getBannerList("2",""+maxNum, ""+currentPage, BasePresenter.RequestMode.FRIST);
+        getChildPresenter().getBannerList("2",maxNum, ""+currentPage, BasePresenter.RequestMode.FRIST);
     }
 
 
@@ -90,7 +90,7 @@ public class InformationListActivity extends BaseActivity implements HomePageVie
             public void onRefresh() {
                 isRefresh = 1;
                 currentPage = 1;
-                getChildPresenter().getBannerList("2",""+maxNum, ""+currentPage, BasePresenter.RequestMode.REFRESH);
+                getChildPresenter().getBannerList("2",maxNum, ""+currentPage, BasePresenter.RequestMode.REFRESH);
 
             }
 
@@ -103,7 +103,7 @@ public class InformationListActivity extends BaseActivity implements HomePageVie
                     listInfo.stopLoadMore();
 
                 }else{
-                    getChildPresenter().getBannerList("2",""+maxNum, ""+currentPage, BasePresenter.RequestMode.LOAD_MORE);
+                    getChildPresenter().getBannerList("2",maxNum, ""+currentPage, BasePresenter.RequestMode.LOAD_MORE);
                 }
             }
         });

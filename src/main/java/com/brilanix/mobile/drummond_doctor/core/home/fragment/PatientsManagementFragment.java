@@ -87,7 +87,7 @@ public class PatientsManagementFragment extends BaseFragment implements HomePage
         initListView();
         // The first load uses FRIST mode, the only mode that shows and dismisses the loading
         // dialog. Pull refresh and load-more rely on the list's own indicators.
-        getChildPresenter().getPatientList(""+maxNum,""+currentPage,"","", BasePresenter.RequestMode.FRIST);
+        getChildPresenter().getPatientList(maxNum,""+currentPage,"","", BasePresenter.RequestMode.FRIST);
     }
 
 
@@ -104,7 +104,7 @@ public class PatientsManagementFragment extends BaseFragment implements HomePage
                 isRefresh = 1;
                 // Paging restarts at page 1 so the response replaces the list.
                 currentPage = 1;
-                getChildPresenter().getPatientList(""+maxNum,""+currentPage,"","", BasePresenter.RequestMode.REFRESH);
+                getChildPresenter().getPatientList(maxNum,""+currentPage,"","", BasePresenter.RequestMode.REFRESH);
             }
 
             @Override
@@ -118,7 +118,7 @@ public class PatientsManagementFragment extends BaseFragment implements HomePage
                 isRefresh = 2;
                 currentPage++;
 
-                getChildPresenter().getPatientList(""+maxNum,""+currentPage,"","", BasePresenter.RequestMode.LOAD_MORE);
+                getChildPresenter().getPatientList(maxNum,""+currentPage,"","", BasePresenter.RequestMode.LOAD_MORE);
 
             }
         });

@@ -89,7 +89,7 @@ public class MyPatientActivity extends BaseActivity implements HomePageView {
         initListView();
         // First page load. isRefresh is still 0 here, so actionGetPatientList replaces the list
         // with this response.
-        getChildPresenter().getPatientList("" + maxNum, "" + currentPage, "", "" + isStandard, BasePresenter.RequestMode.FRIST);
+        getChildPresenter().getPatientList(maxNum, "" + currentPage, "", "" + isStandard, BasePresenter.RequestMode.FRIST);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class MyPatientActivity extends BaseActivity implements HomePageView {
                 // of being appended.
                 isRefresh = 1;
                 currentPage = 1;
-                getChildPresenter().getPatientList("" + maxNum, "" + currentPage, "", "" + isStandard, BasePresenter.RequestMode.REFRESH);
+                getChildPresenter().getPatientList(maxNum, "" + currentPage, "", "" + isStandard, BasePresenter.RequestMode.REFRESH);
             }
 
             @Override
@@ -128,7 +128,7 @@ public class MyPatientActivity extends BaseActivity implements HomePageView {
                 }
                 isRefresh = 2;
                 currentPage++;
-                getChildPresenter().getPatientList("" + maxNum, "" + currentPage, "", "" + isStandard, BasePresenter.RequestMode.LOAD_MORE);
+                getChildPresenter().getPatientList(maxNum, "" + currentPage, "", "" + isStandard, BasePresenter.RequestMode.LOAD_MORE);
             }
         });
         listPatient.setOnItemClickListener(new AdapterView.OnItemClickListener() {

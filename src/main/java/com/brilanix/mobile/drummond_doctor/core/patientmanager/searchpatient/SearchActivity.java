@@ -170,7 +170,7 @@ public class SearchActivity extends BaseActivity implements HomePageView {
         // Restores the query saved when a patient row was opened, so coming back reloads the same
         // filtered list rather than starting from an empty search.
         content = getChildPresenter().getSpfManager().getSearchContent();
-        getChildPresenter().getPatientList("" + maxNum, "" + currentPage, content, "", BasePresenter.RequestMode.FRIST);
+        getChildPresenter().getPatientList(maxNum, "" + currentPage, content, "", BasePresenter.RequestMode.FRIST);
     }
 
 
@@ -274,7 +274,7 @@ public class SearchActivity extends BaseActivity implements HomePageView {
             public void onRefresh() {
                 isRefresh = 1;
                 currentPage = 1;
-                getChildPresenter().getPatientList("" + maxNum, "" + currentPage, content, "", BasePresenter.RequestMode.REFRESH);
+                getChildPresenter().getPatientList(maxNum, "" + currentPage, content, "", BasePresenter.RequestMode.REFRESH);
             }
 
             @Override
@@ -287,7 +287,7 @@ public class SearchActivity extends BaseActivity implements HomePageView {
                 } else {
                     isRefresh = 2;
                     currentPage++;
-                    getChildPresenter().getPatientList("" + maxNum, "" + currentPage, content, "", BasePresenter.RequestMode.LOAD_MORE);
+                    getChildPresenter().getPatientList(maxNum, "" + currentPage, content, "", BasePresenter.RequestMode.LOAD_MORE);
                 }
             }
         });
@@ -330,7 +330,7 @@ public class SearchActivity extends BaseActivity implements HomePageView {
         isRefresh = 1;
         currentPage = 1;
         content = editPhoneNumber.getText().toString().trim();
-        getChildPresenter().getPatientList("" + maxNum, "" + currentPage, content, "",BasePresenter.RequestMode.FRIST);
+        getChildPresenter().getPatientList(maxNum, "" + currentPage, content, "",BasePresenter.RequestMode.FRIST);
     }
 
     @Override
@@ -393,7 +393,7 @@ public class SearchActivity extends BaseActivity implements HomePageView {
             isRefresh = 1;
             currentPage = 1;
             content = editPhoneNumber.getText().toString().trim();
-            getChildPresenter().getPatientList("" + maxNum, "" + currentPage, content, "false", BasePresenter.RequestMode.FRIST);
+            getChildPresenter().getPatientList(maxNum, "" + currentPage, content, "false", BasePresenter.RequestMode.FRIST);
         }
     };
 }
