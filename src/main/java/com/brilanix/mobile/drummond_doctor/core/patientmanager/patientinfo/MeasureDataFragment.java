@@ -319,7 +319,7 @@ public class MeasureDataFragment extends BaseFragment implements PatientInfoView
                 }else {
                     position = adapter.getSelectID();
                 }
-                ((ExaminationBean.ListBean) adapter.getData().get(position)).setHEALTHINSTRUCTION_ID("设置健康指导ID");
+                adapter.getData().get(position).setHEALTHINSTRUCTION_ID("设置健康指导ID");
                 adapter.clearCache(position);
             }
         }
