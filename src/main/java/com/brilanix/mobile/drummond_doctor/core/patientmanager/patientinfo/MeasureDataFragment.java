@@ -190,7 +190,7 @@ public class MeasureDataFragment extends BaseFragment implements PatientInfoView
         map.put("currentPage", currentPage + "");//当前页面
         // Page size sent to the server; paging through currentPage and totalPage assumes this
         // size.
-        map.put("showCount", "10");//每页条数
+        map.put("showCount", maxNumber + "");//每页条数
         getChildPresenter().requestDate(map, model,"getExaminationList");
     }
 
