@@ -197,16 +197,16 @@ public class HealthFileFragment extends BaseFragment implements PatientInfoView{
         String HISTORY_DISEASE = historyDiseaseBean.getHISTORY_DISEASE();
         // The string must contain "#AF#". Everything from its last occurrence onward is dropped
         // and the rest is split on "#@@#". For example, "A#@@#B#@@#其它#AF#x" gives A, B, 其它.
-        String hispitorDisease[] = HISTORY_DISEASE.substring(0,HISTORY_DISEASE.lastIndexOf("#AF#")).split("#@@#");
+        String diseases[] = HISTORY_DISEASE.substring(0,HISTORY_DISEASE.lastIndexOf("#AF#")).split("#@@#");
         LinearLayout.LayoutParams linearLP =new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // One params object is shared by all buttons: 5px on top, and 10dp converted to px on the
         // right.
         linearLP.setMargins(0,5, DensityUtil.dip2px(getContext(),10),0);
         ColorDrawable color = new ColorDrawable(Color.TRANSPARENT);
-        for (String hispitorDi : hispitorDisease){
+        for (String disease : diseases){
             // The "其它" entry is never shown.
-            if(hispitorDi.equals("其它")) continue;
+            if(disease.equals("其它")) continue;
             RadioButton radioBtn = new RadioButton(getActivity());
             radioBtn.setLayoutParams(linearLP);
             radioBtn.setPadding(5,5,5,5);
@@ -214,7 +214,7 @@ public class HealthFileFragment extends BaseFragment implements PatientInfoView{
             // looks like a plain label.
             radioBtn.setButtonDrawable(color);
             radioBtn.setSingleLine();
-            radioBtn.setText(hispitorDi);
+            radioBtn.setText(disease);
             radioBtn.setTextSize(16);
             radioBtn.setTextColor(getContext().getResources().getColor(R.color.black));
             radioBtn.setBackground(color);
