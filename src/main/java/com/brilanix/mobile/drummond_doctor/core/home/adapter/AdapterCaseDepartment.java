@@ -128,8 +128,7 @@ public class AdapterCaseDepartment extends CommonAdapter<CaseArticlesBean.Articl
     public int getCount() {
         // One row for the header plus one per article. For example, 5 articles give 6 rows, and a
         // null or empty list gives 1.
-        int count = 0;
-        count++;
+        int count = 1;
         if (getList() != null && getList().size() > 0) {
             count = count + getList().size();
         }
