@@ -36,8 +36,7 @@ public class MeasureDataAdapter extends PAFBaseAdapter<ExaminationBean.ListBean>
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View itemView=null;
-        itemView=getViewCache().get(position);
+        View itemView=getViewCache().get(position);
         if(itemView==null){
             final ExaminationBean.ListBean item = getData().get(position);
             itemView= LayoutInflater.from(getContext()).inflate(R.layout.item_view_data,null);
