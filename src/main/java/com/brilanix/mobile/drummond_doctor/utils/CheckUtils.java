@@ -19,8 +19,8 @@ public class CheckUtils {
 
     /**
      * Request key sent as FKEY, derived from the name of the request's key parameter (the seed)
-     * and the current day: lowercase MD5 of seed + yyyyMMdd. The original algorithm is not known;
-     * the backend does not check the value. Globals.getFKEY delegates here.
+     * and the current day: lowercase MD5 of seed + yyyyMMdd. The backend does not check the value.
+     * Globals.getFKEY delegates here.
      */
     public static String getFKEY(String seedName) {
         String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
