@@ -52,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issues 11, 14: chat with a patient and with customer service, the conversation list, chat login and kick-out. */
+/** Chat with a patient and with customer service, the conversation list, chat login and kick-out. */
 public class ChatJobsTest extends AppTestBase {
     private static final String SERVICE = "hy_customer_service_center";
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7: log in, clear the form, forgotten password, leave the app, forced re-login. */
+/** Log in, clear the form, forgotten password, leave the app, forced re-login. */
 public class LoginJobsTest extends AppTestBase {
 
     static final String PHONE = "13800138000";

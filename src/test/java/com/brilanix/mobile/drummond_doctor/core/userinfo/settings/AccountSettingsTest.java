@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 8, 9 and 15 of the "mine" tab: change password, change phone, log out. */
+/** Account settings of the "mine" tab: change password, change phone, log out. */
 public class AccountSettingsTest extends MineTabBase {
 
     private static String str(int id) {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 10-14 of the "mine" tab: messages, feedback, static pages, QR code, recommend. */
+/** Screens of the "mine" tab: messages, feedback, static pages, QR code, recommend. */
 public class MineScreensTest extends MineTabBase {
 
     static int rows(XListView list) {
