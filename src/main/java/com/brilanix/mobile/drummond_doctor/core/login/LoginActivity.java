@@ -79,14 +79,14 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     protected Map<String, String> getRequestParams(String requestID) {
         params = new HashMap<>();
-        String password_MD5 = Globals.getFKEY("FKEY");
+        String fkey = Globals.getFKEY("FKEY");
         if ("doctorLogin".equals(requestID)) {
             params.put("SJHM", phoneNumber);
             params.put("PWD", password);
-            params.put("FKEY", password_MD5);
+            params.put("FKEY", fkey);
         } else if ("initDoctorInfo".equals(requestID)) {
             params.put("DOCTOR_ID", doctorID);
-            params.put("FKEY", password_MD5);
+            params.put("FKEY", fkey);
         }
         return params;
     }

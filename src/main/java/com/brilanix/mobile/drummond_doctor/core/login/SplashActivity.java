@@ -59,10 +59,10 @@ public class SplashActivity extends BaseActivity implements SplashView {
     @Override
     protected Map<String, String> getRequestParams(String requestID) {
         params = new HashMap<>();
-        String password_MD5 = Globals.getFKEY("FKEY");
+        String fkey = Globals.getFKEY("FKEY");
         if ("initDoctorInfo".equals(requestID)) {
             params.put("DOCTOR_ID", doctorID);
-            params.put("FKEY", password_MD5);
+            params.put("FKEY", fkey);
         }
         return params;
     }
