@@ -156,13 +156,13 @@ public class MyIncomeActivity extends BaseActivity<MyIncomePresenter> implements
         // A new map for every request, so keys from a previous request ID never carry over. An
         // unknown request ID gives an empty map.
         params = new HashMap<>();
-        String Fky = CheckUtils.getFKEY("FKEY");
+        String fkey = CheckUtils.getFKEY("FKEY");
         if ("getDoctorMoneyInfo".equals(requestID) || "doctorWithdraw".equals(requestID)) {
             params.put("DOCTOR_ID", mPresenter.getSpfManager().getDOCTOR_ID());
-            params.put("FKEY", Fky);
+            params.put("FKEY", fkey);
         } else if ("editDoctorInfo".equals(requestID)) {
             params.put("DOCTOR_ID", mPresenter.getSpfManager().getDOCTOR_ID());
-            params.put("FKEY", Fky);
+            params.put("FKEY", fkey);
             params.put("SC", mPresenter.getSpfManager().getSC());
             params.put("JS", mPresenter.getSpfManager().getJS());
             params.put("ALIPAY_ACCOUNT", aliAccount);

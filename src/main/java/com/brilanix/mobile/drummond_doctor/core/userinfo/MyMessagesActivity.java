@@ -87,12 +87,12 @@ public class MyMessagesActivity extends BaseActivity implements MyMessageView, I
     @Override
     protected Map<String, String> getRequestParams(String requestID) {
         params = new HashMap<>();
-        String Fky = CheckUtils.getFKEY("FKEY");
+        String fkey = CheckUtils.getFKEY("FKEY");
         if ("getDoctorNoticeMessage".equals(requestID)) {
             params.put("DOCTOR_ID", mPresenter.getSpfManager().getDOCTOR_ID());
             // page_num is read when the map is built, so callers update it before calling this.
             params.put("PAGE_NUM", String.valueOf(page_num));
-            params.put("FKEY", Fky);
+            params.put("FKEY", fkey);
         }
         return params;
     }
