@@ -88,7 +88,7 @@ public class ModifyInfoPresenter extends BasePresenter {
      * The request ID "editDoctorInfo" must match the branches in getObservable, onAllSuccess and
      * onFail.
      */
-    public void editDo0ctorInfo(String SC, String JS) {
+    public void editDoctorInfo(String SC, String JS) {
         Map<String, String> parameters = new HashMap<>();
         String fkey = Globals.getFKEY("DOCTOR_ID");
         parameters.put("FKEY", fkey);

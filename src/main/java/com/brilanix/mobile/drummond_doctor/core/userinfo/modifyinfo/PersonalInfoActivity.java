@@ -116,7 +116,7 @@ public class PersonalInfoActivity extends BaseActivity implements ModifyInfoView
                 // Both fields are trimmed before they are sent.
                 String SC = editGoodField.getText().toString().trim();
                 String JS = editCurriculumVitae.getText().toString().trim();
-                getChildPresenter().editDo0ctorInfo(SC, JS);
+                getChildPresenter().editDoctorInfo(SC, JS);
                 break;
             case R.id.rlSelectImg:
                 // A new dialog is built on every tap, reusing the same item list.
