@@ -61,7 +61,7 @@ public class ModifyInfoPresenter extends BasePresenter {
             String ID = null;
             String TYPE = null;
             String suffix = null;
-            RequestBody bodyFools = null;
+            RequestBody fileBody = null;
             for (String key : params.keySet()) {
                 String value = params.get(key);
                 Log.e("aaaa",key+"--"+value);
@@ -75,11 +75,11 @@ public class ModifyInfoPresenter extends BasePresenter {
                     FKEY = value;
                 } else if (key.equals("path")) {
                     File file = new File(value);
-                    bodyFools = RequestBody.create(MediaType.parse("image/*"), file);
+                    fileBody = RequestBody.create(MediaType.parse("image/*"), file);
 
                 }
             }
-            observable = mService.uploadImg1(FKEY, ID, TYPE, suffix,bodyFools);
+            observable = mService.uploadImg1(FKEY, ID, TYPE, suffix,fileBody);
 
         }
         return observable;
