@@ -16,14 +16,14 @@ import rx.Observable;
  */
 public class MyPointPresenter extends BasePresenter{
 
-    private MyPointView myPointViewView;
+    private MyPointView myPointView;
 
     public MyPointPresenter() {
     }
 
-    public MyPointPresenter(BaseView baseView, MyPointView myPointViewView) {
+    public MyPointPresenter(BaseView baseView, MyPointView myPointView) {
         this.baseView = baseView;
-        this.myPointViewView = myPointViewView;
+        this.myPointView = myPointView;
     }
 
     @Override
@@ -33,15 +33,15 @@ public class MyPointPresenter extends BasePresenter{
 
     @Override
     protected void onAllSuccess(Object resultBean, String requestID) {
-        // Results reach myPointViewView only when their type matches the branch. The exchange
+        // Results reach myPointView only when their type matches the branch. The exchange
         // reply is accepted as any BaseBean.
         if ("getDoctorIntegralList".equals(requestID)){
             if (resultBean instanceof DoctorIntegralBean){
-                myPointViewView.actionGetDoctorIntegralList((DoctorIntegralBean) resultBean);
+                myPointView.actionGetDoctorIntegralList((DoctorIntegralBean) resultBean);
             }
         }else if ("doctorExchangeCommondity".equals(requestID)){
             if (resultBean instanceof BaseBean){
-                myPointViewView.actionDoctorExchangeCommondity((BaseBean) resultBean);
+                myPointView.actionDoctorExchangeCommondity((BaseBean) resultBean);
             }
         }
     }
