@@ -26,10 +26,10 @@ public class AdapterPointExchange extends CommonAdapter<ExchangeGoodsBean.Exchan
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_point_exchange, parent, false);
         }
-        ImageView img_goods = (ImageView) ViewHolder.get(convertView, R.id.img_goods);
-        TextView tv_goods_title = (TextView) ViewHolder.get(convertView, R.id.tv_goods_title);
-        TextView tv_goods_desc = (TextView) ViewHolder.get(convertView, R.id.tv_goods_desc);
-        TextView tv_status = (TextView) ViewHolder.get(convertView, R.id.tv_status);
+        ImageView img_goods = ViewHolder.get(convertView, R.id.img_goods);
+        TextView tv_goods_title = ViewHolder.get(convertView, R.id.tv_goods_title);
+        TextView tv_goods_desc = ViewHolder.get(convertView, R.id.tv_goods_desc);
+        TextView tv_status = ViewHolder.get(convertView, R.id.tv_status);
 
             // IMAGE_URL is a relative path, so it is joined onto the fixed image host.
             GlideUtil.loadImage(context, "http://images.example:8001/" + getItem(position).getIMAGE_URL(), img_goods);

@@ -55,11 +55,11 @@ public class AdapterPointGoods extends CommonAdapter<DoctorIntegralBean.UserInte
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_point_goods, parent, false);
         }
-        ImageView img_goods = (ImageView) ViewHolder.get(convertView, R.id.img_goods);
-        TextView tv_goods_title = (TextView) ViewHolder.get(convertView, R.id.tv_goods_title);
-        TextView tv_goods_desc = (TextView) ViewHolder.get(convertView, R.id.tv_goods_desc);
-        TextView tv_exchange = (TextView) ViewHolder.get(convertView, R.id.tv_exchange);
-        TextView tv_goods_point_value2 = (TextView) ViewHolder.get(convertView, R.id.tv_goods_point_value2);
+        ImageView img_goods = ViewHolder.get(convertView, R.id.img_goods);
+        TextView tv_goods_title = ViewHolder.get(convertView, R.id.tv_goods_title);
+        TextView tv_goods_desc = ViewHolder.get(convertView, R.id.tv_goods_desc);
+        TextView tv_exchange = ViewHolder.get(convertView, R.id.tv_exchange);
+        TextView tv_goods_point_value2 = ViewHolder.get(convertView, R.id.tv_goods_point_value2);
 
         GlideUtil.loadImage(context, "http://images.example:8001/" + getItem(position).getIMAGE_URL(), img_goods);
         tv_goods_title.setText(getItem(position).getNAME());
