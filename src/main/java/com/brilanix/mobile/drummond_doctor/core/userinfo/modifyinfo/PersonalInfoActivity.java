@@ -136,17 +136,17 @@ public class PersonalInfoActivity extends BaseActivity implements ModifyInfoView
             switch (requestCode) {
                 // Gallery and camera results both go on to cropping. Only the crop result is saved
                 // and uploaded.
-                case 1000://图库
+                case ImageUtils.REQUEST_CODE_ALBUM://图库
                     Log.e("fangs","选择相册图片后");
                     ImageUtils.startPhotoZoom(this,data.getData());
                     break;
-                case 1001://拍照完成回调
+                case ImageUtils.REQUEST_CODE_CAMERA://拍照完成回调
                     Bitmap bitmap = data.getParcelableExtra("data");
                     if (bitmap != null) {
                         ImageUtils.startPhotoZoom(this,bitmap);
                     }
                     break;
-                case 1002://裁剪完成回调
+                case ImageUtils.REQUEST_CODE_CROP://裁剪完成回调
                     Log.e("fangs","裁剪图片后");
                     Bundle extras = data.getExtras();
                     if (extras != null) {
