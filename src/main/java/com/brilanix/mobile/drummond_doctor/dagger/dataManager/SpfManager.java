@@ -33,7 +33,7 @@ public class SpfManager {
 
     public String getSC() {
         if (SC == null || SC.equals("")) {
-            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
             SC = sp.getString("SC", "");
         }
         return SC;
@@ -41,7 +41,7 @@ public class SpfManager {
 
     public void setSC(String SC) {
         this.SC = SC;
-        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("SC", SC);
         editor.commit();
@@ -49,7 +49,7 @@ public class SpfManager {
 
     public String getHOSPITAL_NAME() {
         if (HOSPITAL_NAME == null || HOSPITAL_NAME.equals("")) {
-            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
             HOSPITAL_NAME = sp.getString("HOSPITAL_NAME", "");
         }
         return HOSPITAL_NAME;
@@ -57,7 +57,7 @@ public class SpfManager {
 
     public void setHOSPITAL_NAME(String HOSPITAL_NAME) {
         this.HOSPITAL_NAME = HOSPITAL_NAME;
-        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("HOSPITAL_NAME", HOSPITAL_NAME);
         editor.commit();
@@ -65,7 +65,7 @@ public class SpfManager {
 
     public String getProvince_ID() {
         if (province_ID == null || province_ID.equals("")) {
-            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
             province_ID = sp.getString("PROVINCE_ID", "");
         }
         return province_ID;
@@ -73,7 +73,7 @@ public class SpfManager {
 
     public void setProvince_ID(String province_ID) {
         this.province_ID = province_ID;
-        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("PROVINCE_ID", province_ID);
         editor.commit();
@@ -81,7 +81,7 @@ public class SpfManager {
 
     public String getCity_ID() {
         if (city_ID == null || city_ID.equals("")) {
-            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
             city_ID = sp.getString("CITY_ID", "");
         }
         return city_ID;
@@ -89,7 +89,7 @@ public class SpfManager {
 
     public void setCity_ID(String city_ID) {
         this.city_ID = city_ID;
-        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("CITY_ID", city_ID);
         editor.commit();
@@ -97,7 +97,7 @@ public class SpfManager {
 
     public String getCity_name() {
         if (city_name == null || city_name.equals("")) {
-            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
             city_name = sp.getString("CITY_NAME", "");
         }
         return city_name;
@@ -105,7 +105,7 @@ public class SpfManager {
 
     public void setCity_name(String city_name) {
         this.city_name = city_name;
-        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("CITY_NAME", city_name);
         editor.commit();
@@ -113,7 +113,7 @@ public class SpfManager {
 
     public String getDOCTOR_ID() {
         if (DOCTOR_ID == null || DOCTOR_ID.equals("")) {
-            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
             DOCTOR_ID = sp.getString("DOCTOR_ID", "");
         }
         return DOCTOR_ID;
@@ -121,7 +121,7 @@ public class SpfManager {
 
     public void setDOCTOR_ID(String DOCTOR_ID) {
         this.DOCTOR_ID = DOCTOR_ID;
-        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("DOCTOR_ID", DOCTOR_ID);
         editor.commit();
@@ -129,7 +129,7 @@ public class SpfManager {
 
     public String getHX_ID() {
         if (HX_ID == null || HX_ID.equals("")) {
-            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
             HX_ID = sp.getString("HX_ID", "");
         }
         return HX_ID;
@@ -137,7 +137,7 @@ public class SpfManager {
 
     public void setHX_ID(String HX_ID) {
         this.HX_ID = HX_ID;
-        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("HX_ID", HX_ID);
         editor.commit();
@@ -145,7 +145,7 @@ public class SpfManager {
 
     public String getHOSPITAL_ID() {
         if (HOSPITAL_ID == null || HOSPITAL_ID.equals("")) {
-            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
             HOSPITAL_ID = sp.getString("HOSPITAL_ID", "");
         }
         return HOSPITAL_ID;
@@ -153,7 +153,7 @@ public class SpfManager {
 
     public void setHOSPITAL_ID(String HOSPITAL_ID) {
         this.HOSPITAL_ID = HOSPITAL_ID;
-        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("HOSPITAL_ID", HOSPITAL_ID);
         editor.commit();
@@ -162,7 +162,7 @@ public class SpfManager {
 
     public String getTX() {
         if (TX == null || TX.equals("")) {
-            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
             TX = sp.getString("TX", "");
         }
         return TX;
@@ -170,7 +170,7 @@ public class SpfManager {
 
     public void setTX(String TX) {
         this.TX = TX;
-        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("TX", TX);
         editor.commit();
@@ -178,7 +178,7 @@ public class SpfManager {
 
     public String getZC() {
         if (ZC == null || ZC.equals("")) {
-            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
             ZC = sp.getString("ZC", "");
         }
         return ZC;
@@ -186,7 +186,7 @@ public class SpfManager {
 
     public void setZC(String ZC) {
         this.ZC = ZC;
-        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("ZC", ZC);
         editor.commit();
@@ -194,7 +194,7 @@ public class SpfManager {
 
     public String getJS() {
         if (JS == null || JS.equals("")) {
-            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
             JS = sp.getString("JS", "");
         }
         return JS;
@@ -202,7 +202,7 @@ public class SpfManager {
 
     public void setJS(String JS) {
         this.JS = JS;
-        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("JS", JS);
         editor.commit();
@@ -210,7 +210,7 @@ public class SpfManager {
 
     public String getXM() {
         if (XM == null || XM.equals("")) {
-            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
             XM = sp.getString("XM", "");
         }
         return XM;
@@ -218,7 +218,7 @@ public class SpfManager {
 
     public void setXM(String XM) {
         this.XM = XM;
-        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("XM", XM);
         editor.commit();
@@ -226,7 +226,7 @@ public class SpfManager {
 
     public String getSearchContent() {
         if (searchContent == null || searchContent.equals("")) {
-            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
             searchContent = sp.getString("searchContent", "");
         }
         return searchContent;
@@ -234,7 +234,7 @@ public class SpfManager {
 
     public void setSearchContent(String searchContent) {
         this.searchContent = searchContent;
-        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("searchContent", searchContent);// 搜索内容
         editor.commit();
@@ -242,7 +242,7 @@ public class SpfManager {
 
     public String getPhoneNumber() {
         if (phoneNumber == null || phoneNumber.equals("")) {
-            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
             phoneNumber = sp.getString("phoneNumber", "");
         }
         return phoneNumber;
@@ -250,21 +250,21 @@ public class SpfManager {
 
     public void setPhoneNumber(String phoneNumber) {
         this.phoneNumber = phoneNumber;
-        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("phoneNumber", phoneNumber);
         editor.commit();
     }
 
     public boolean isFirstLogin() {
-        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         firstLogin = sp.getBoolean("firstLogin", true);
         return firstLogin;
     }
 
     public void setFirstLogin(boolean firstLogin) {
         this.firstLogin = firstLogin;
-        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean("firstLogin", firstLogin);
         editor.commit();
@@ -272,7 +272,7 @@ public class SpfManager {
 
     public String getPassWord() {
         if (TextUtils.isEmpty(passWord)) {
-            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+            SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
             passWord = sp.getString("passWord", "");
         }
         return passWord;
@@ -282,7 +282,7 @@ public class SpfManager {
     public void setPassWord(String passWord) {
         passWord = Globals.getSHA256(passWord);
         this.passWord = passWord;
-        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("passWord", passWord);
         editor.commit();
@@ -299,7 +299,7 @@ public class SpfManager {
         this.ZC = ZC;
         this.JS = JS;
         this.XM = XM;
-        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("SC", SC);
         editor.putString("HOSPITAL_NAME", HOSPITAL_NAME);
@@ -331,7 +331,7 @@ public class SpfManager {
         this.city_ID = null;
         this.city_name = null;
         this.searchContent = null;
-        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", 0);
+        SharedPreferences sp = mcontext.getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.clear();
         editor.commit();
