@@ -31,9 +31,9 @@ public class PAFRunner {
 
         int cpuSize = CheckUtils.getCPUcores();
         // Pool size is cores × 2 + 4, so 4 cores give 12 threads.
-        int num = cpuSize * 2 + 2+2;
+        int poolSize = cpuSize * 2 + 4;
 
-        pafRunner.executorService = Executors.newFixedThreadPool(num);
+        pafRunner.executorService = Executors.newFixedThreadPool(poolSize);
     }
 
     /**
