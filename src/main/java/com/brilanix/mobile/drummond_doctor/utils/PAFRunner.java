@@ -25,9 +25,9 @@ public class PAFRunner {
     private PAFRunner() {
     }
 
-    public static void init(Context context1) {
-        pafRunner.context = context1;
-        looper = context1.getMainLooper();
+    public static void init(Context context) {
+        pafRunner.context = context;
+        looper = context.getMainLooper();
 
         int cpuSize = CheckUtils.getCPUcores();
         // Pool size is cores × 2 + 4, so 4 cores give 12 threads.
@@ -134,8 +134,8 @@ public class PAFRunner {
         return looper;
     }
 
-    public static void setLooper(Looper looper1) {
-        looper = looper1;
+    public static void setLooper(Looper looper) {
+        PAFRunner.looper = looper;
     }
 
     public static Context getContext() {
