@@ -93,16 +93,16 @@ public class PAFRunner {
      * 定时开启UI
      *
      * @param delay
-     * @param whil
+     * @param condition
      * @param runnable
      */
-    public static void timerUI(final long delay, final onRetureBool whil, final Runnable runnable) {
+    public static void timerUI(final long delay, final onRetureBool condition, final Runnable runnable) {
         execute(new Runnable() {
             @Override
             public void run() {
                 // Polls the condition every delay ms on a pool thread until it returns true, then
                 // posts once.
-                while (!whil.retureBool()) {
+                while (!condition.retureBool()) {
                     try {
                         Thread.sleep(delay);
                     } catch (InterruptedException e) {
