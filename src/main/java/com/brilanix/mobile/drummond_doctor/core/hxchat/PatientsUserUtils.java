@@ -24,8 +24,8 @@ public class PatientsUserUtils {
     }
 
     public static String getUserLoginName(Context ctx, String hxid) {
-        HxUserSpf spfImg = new HxUserSpf(ctx, HxUserSpf.cacheLoginName);
-        return spfImg.getData(hxid);
+        HxUserSpf spfLoginName = new HxUserSpf(ctx, HxUserSpf.cacheLoginName);
+        return spfLoginName.getData(hxid);
     }
 
     public static void setUserAvatar(Context context, String username, ImageView imageView) {
