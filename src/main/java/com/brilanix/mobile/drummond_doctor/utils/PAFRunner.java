@@ -25,15 +25,15 @@ public class PAFRunner {
     private PAFRunner() {
     }
 
-    public static void init(Context context1) {
-        pafRunner.context = context1;
-        looper = context1.getMainLooper();
+    public static void init(Context context) {
+        pafRunner.context = context;
+        looper = context.getMainLooper();
 
         int cpuSize = CheckUtils.getCPUcores();
         // Pool size is cores × 2 + 4, so 4 cores give 12 threads.
-        int num = cpuSize * 2 + 2+2;
+        int poolSize = cpuSize * 2 + 4;
 
-        pafRunner.executorService = Executors.newFixedThreadPool(num);
+        pafRunner.executorService = Executors.newFixedThreadPool(poolSize);
     }
 
     /**
@@ -93,16 +93,16 @@ public class PAFRunner {
      * 定时开启UI
      *
      * @param delay
-     * @param whil
+     * @param condition
      * @param runnable
      */
-    public static void timerUI(final long delay, final onRetureBool whil, final Runnable runnable) {
+    public static void timerUI(final long delay, final onRetureBool condition, final Runnable runnable) {
         execute(new Runnable() {
             @Override
             public void run() {
                 // Polls the condition every delay ms on a pool thread until it returns true, then
                 // posts once.
-                while (!whil.retureBool()) {
+                while (!condition.retureBool()) {
                     try {
                         Thread.sleep(delay);
                     } catch (InterruptedException e) {
@@ -134,8 +134,8 @@ public class PAFRunner {
         return looper;
     }
 
-    public static void setLooper(Looper looper1) {
-        looper = looper1;
+    public static void setLooper(Looper looper) {
+        PAFRunner.looper = looper;
     }
 
     public static Context getContext() {
