@@ -74,18 +74,18 @@ public class MultiImagePreviewActivity extends ActivitySupport implements
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		if (imgPaths != null && imgPaths.size() > 0) {
-			tv_mark.setText(arg0 + 1 + "/" + imgPaths.size());
+			tv_mark.setText(position + 1 + "/" + imgPaths.size());
 		}
 	}
 
 	private PagerAdapter mPagerAdapter = new PagerAdapter() {
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// The key object for each page is the PhotoView returned by instantiateItem.
-			return (arg0 == arg1);
+			return (view == object);
 		}
 
 		@Override
@@ -115,18 +115,18 @@ public class MultiImagePreviewActivity extends ActivitySupport implements
 					.diskCacheStrategy(DiskCacheStrategy.ALL)
 					.skipMemoryCache(true)
 					.error(getResources().getDrawable(R.mipmap.ic_default_adimage)).placeholder(getResources().getDrawable(R.mipmap.ic_default_adimage)).fitCenter().into(photoPreview);
-			((ViewPager) container).addView(photoPreview);
+			container.addView(photoPreview);
 			return photoPreview;
 		}
 	};
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
