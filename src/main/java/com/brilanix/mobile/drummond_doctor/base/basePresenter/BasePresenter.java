@@ -204,20 +204,20 @@ public abstract class BasePresenter {
                                 BaseBean bean = (BaseBean) baseBean;
                                 // getResult() must be non-null here; "01" is the only code routed
                                 // to onAllSuccess.
-                                if (((BaseBean) baseBean).getResult().equals("01")) {
+                                if (bean.getResult().equals("01")) {
                                     onAllSuccess(baseBean, requestID);
-                                }  else if (((BaseBean) baseBean).getResult().equals("26")) {//重新登录
-                                    Log.i("false", ((BaseBean) baseBean).getMessage());
+                                }  else if (bean.getResult().equals("26")) {//重新登录
+                                    Log.i("false", bean.getMessage());
                                     // Stored personal info is cleared before the view is told to
                                     // exit.
                                     spfManager.clearPesonalInfo();
                                     if (baseView != null) {
-                                        baseView.actionExitCode(((BaseBean) baseBean).getMessage());
+                                        baseView.actionExitCode(bean.getMessage());
                                     }
 
 
                                 }else {
-                                    Log.i("false", ((BaseBean) baseBean).getMessage());
+                                    Log.i("false", bean.getMessage());
                                     // In this variant an error code only shows a toast; onFail is
                                     // not called, unlike requestDateWithJsonObject.
                                     actionResponseError(requestID, bean.getResult(), bean.getMessage());
@@ -271,16 +271,16 @@ public abstract class BasePresenter {
                         if (baseBean != null) {
                             if (baseBean instanceof BaseBean) {
                                 BaseBean bean = (BaseBean) baseBean;
-                                if (((BaseBean) baseBean).getResult().equals("01")) {
+                                if (bean.getResult().equals("01")) {
                                     onAllSuccess(baseBean, requestID);
-                                }  else if (((BaseBean) baseBean).getResult().equals("26")) {//重新登录
-                                    Log.i("false", ((BaseBean) baseBean).getMessage());
+                                }  else if (bean.getResult().equals("26")) {//重新登录
+                                    Log.i("false", bean.getMessage());
                                     spfManager.clearPesonalInfo();
                                     if (baseView != null) {
-                                        baseView.actionExitCode(((BaseBean) baseBean).getMessage());
+                                        baseView.actionExitCode(bean.getMessage());
                                     }
                                 } else {
-                                    Log.i("false", ((BaseBean) baseBean).getMessage());
+                                    Log.i("false", bean.getMessage());
                                     // Here an error code both shows a toast and calls onFail.
                                     actionResponseError(requestID, bean.getResult(), bean.getMessage());
                                     onFail(requestID, mode);
