@@ -64,7 +64,7 @@ public class BaseActivity<T extends BasePresenter> extends AppNavigationActivity
      */
     public void setImmersive() {
         // 兼容4.4
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // FLAG_TRANSLUCENT_STATUS exists from API 19 (Android 4.4), so older versions keep the
             // default status bar.
             setTranslucentStatus(true);
