@@ -49,8 +49,8 @@ public abstract class AppNavigationActivity extends ActivitySupport implements V
     }
 
     public void setDrawerLayoutContentView(int layoutResID) {
-        LayoutInflater flater = LayoutInflater.from(this);
-        View mainView = flater.inflate(R.layout.main_drawer, null);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        View mainView = inflater.inflate(R.layout.main_drawer, null);
         drawerLayout = (DrawerLayout) mainView.findViewById(R.id.drawer_layout);
         contentLayout = (LinearLayout) mainView.findViewById(R.id.content_frame);
         mToolBarHelper = new ToolBarHelper(this, layoutResID, getToolbarLayoutId());

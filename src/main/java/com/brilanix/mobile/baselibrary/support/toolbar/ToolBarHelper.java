@@ -65,9 +65,9 @@ public class ToolBarHelper {
         if (toolBarLayoutId != 0) {
             // When a root is passed, inflate attaches to mContentView and returns it, so the
             // lookup searches the whole frame for the view with the toolbar id.
-            View toobarView = mInflater.inflate(toolBarLayoutId, mContentView);
+            View toolbarView = mInflater.inflate(toolBarLayoutId, mContentView);
             // mToolBar stays null when toolBarLayoutId is 0 or its layout has no R.id.toolbar.
-            mToolBar = (Toolbar) toobarView.findViewById(R.id.toolbar);
+            mToolBar = (Toolbar) toolbarView.findViewById(R.id.toolbar);
         }
     }
 
@@ -81,12 +81,12 @@ public class ToolBarHelper {
         TypedArray typedArray = mContext.getTheme().obtainStyledAttributes(ATTRS);
         // Index 0 is windowActionBarOverlay, by ATTRS order. actionBarSize at index 1 is not read;
         // the height below is a fixed 56dp.
-        boolean overly = typedArray.getBoolean(0, false);
+        boolean overlay = typedArray.getBoolean(0, false);
         int toolbarHeight = DensityUtil.dip2px(mContext, 56);
         typedArray.recycle();
         // With overlay on, the user view starts under the toolbar. Otherwise it is pushed down by
         // the toolbar height.
-        userParam.topMargin = overly ? 0 : toolbarHeight;
+        userParam.topMargin = overlay ? 0 : toolbarHeight;
         mContentView.addView(mUserView, userParam);
     }
 

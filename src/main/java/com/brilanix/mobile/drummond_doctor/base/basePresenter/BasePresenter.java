@@ -68,10 +68,10 @@ public abstract class BasePresenter {
 
     /**
      * 请求成功
-     * @param date
+     * @param data
      * @param requestID
      */
-    protected void onAllSuccess(Object date, String requestID) {
+    protected void onAllSuccess(Object data, String requestID) {
     }
 
     protected ConnectService getService() {

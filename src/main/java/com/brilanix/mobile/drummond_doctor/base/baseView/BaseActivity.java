@@ -204,7 +204,7 @@ public class BaseActivity<T extends BasePresenter> extends AppNavigationActivity
      * 数据为空时
      */
     @Override
-    public void showEmptyView(String mag, String requestID, BasePresenter.RequestMode model) {
+    public void showEmptyView(String info, String requestID, BasePresenter.RequestMode model) {
         return;
     }
 
