@@ -138,10 +138,8 @@ public abstract class BasePresenter {
      * @return
      */
     protected Observable getObservableWithRequestJsonObject(Map<String, Object> params, String requestID, BasePresenter.RequestMode model) {
-        {
-            if (baseView != null) {
-                baseView.showLoading(requestID, model);
-            }
+        if (baseView != null) {
+            baseView.showLoading(requestID, model);
         }
         return null;
     }
