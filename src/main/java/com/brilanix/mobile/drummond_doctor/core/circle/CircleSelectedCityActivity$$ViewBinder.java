@@ -1,9 +1,6 @@
 package com.brilanix.mobile.drummond_doctor.core.circle;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,15 +14,15 @@ public class CircleSelectedCityActivity$$ViewBinder<T extends CircleSelectedCity
     // hierarchy. Each bound id must therefore exist in the layout.
     view = finder.findRequiredView(source, R.id.img_back, "field 'img_back'");
     // castView fails, naming the field, when the found view is not of the field's type.
-    target.img_back = (ImageView) finder.castView(view, R.id.img_back, "field 'img_back'");
+    target.img_back = finder.castView(view, R.id.img_back, "field 'img_back'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-    target.tv_title = (TextView) finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
     view = finder.findRequiredView(source, R.id.tv_fuction_title, "field 'tv_fuction_title'");
-    target.tv_fuction_title = (TextView) finder.castView(view, R.id.tv_fuction_title, "field 'tv_fuction_title'");
+    target.tv_fuction_title = finder.castView(view, R.id.tv_fuction_title, "field 'tv_fuction_title'");
     view = finder.findRequiredView(source, R.id.list_province, "field 'list_province'");
-    target.list_province = (ListView) finder.castView(view, R.id.list_province, "field 'list_province'");
+    target.list_province = finder.castView(view, R.id.list_province, "field 'list_province'");
     view = finder.findRequiredView(source, R.id.list_city, "field 'list_city'");
-    target.list_city = (ListView) finder.castView(view, R.id.list_city, "field 'list_city'");
+    target.list_city = finder.castView(view, R.id.list_city, "field 'list_city'");
   }
 
   /**
