@@ -131,10 +131,10 @@ public class AdapterArticilesDetails extends CommonAdapter<CircleCommendBean.Com
             // the parent comment at position - 1.
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {
+                public void onItemClick(AdapterView<?> parent, View view, int childPosition, long id) {
                     if (listener != null) {
-                        String bbsUserId = adapter.getItem(position2).getBBS_USER_ID();
-                        String userName = adapter.getItem(position2).getUSER_NAME();
+                        String bbsUserId = adapter.getItem(childPosition).getBBS_USER_ID();
+                        String userName = adapter.getItem(childPosition).getUSER_NAME();
                         listener.onRecommend(userName,getItem(position-1).getCOMMENT_ID(),bbsUserId,adapter);
                     }
 

@@ -101,6 +101,6 @@ public class AdapterCircleUploadImages extends CommonAdapter<String> {
         /**
          * Receives the cell position, which equals the index into the path list.
          */
-        void deltedImagePath(int isTrue);
+        void deltedImagePath(int position);
     }
 }

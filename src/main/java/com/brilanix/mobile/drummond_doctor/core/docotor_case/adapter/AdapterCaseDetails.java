@@ -222,10 +222,10 @@ public class AdapterCaseDetails extends CommonAdapter<CircleCommendBean.Comments
             // Tapping a child reply targets that reply's author but keeps the parent comment's id.
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int children_posion, long l) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int childPosition, long l) {
                     if (listener != null) {
-                        String bbs_userId = adapter.getItem(children_posion).getBBS_USER_ID();
-                        String user_name = adapter.getItem(children_posion).getUSER_NAME();
+                        String bbs_userId = adapter.getItem(childPosition).getBBS_USER_ID();
+                        String user_name = adapter.getItem(childPosition).getUSER_NAME();
                         listener.onRecommend(user_name, getItem(position - 3).getCOMMENT_ID(), bbs_userId, adapter);
                     }
                 }
