@@ -91,8 +91,7 @@ public class CircleSelectedHosptalActivity extends BaseActivity implements
             cityId = mPresenter.getSpfManager().getCity_ID();
             tv_title.setText(mPresenter.getSpfManager().getCity_name());
         } else {
-            String CITY_NAME = getIntent().getStringExtra("CITY_NAME");
-            tv_title.setText(CITY_NAME);
+            tv_title.setText(getIntent().getStringExtra("CITY_NAME"));
         }
         Drawable nav_up = getResources().getDrawable(R.mipmap.down);
         // setCompoundDrawables draws using the drawable's bounds, so without setBounds the arrow

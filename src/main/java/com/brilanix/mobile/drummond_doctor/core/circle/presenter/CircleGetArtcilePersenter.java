@@ -33,8 +33,7 @@ public class CircleGetArtcilePersenter extends BasePresenter {
     protected void onAllSuccess(Object obj, String apiFlag) {
         if ("getDoctorCaseArticles".equals(apiFlag)) {
             if (obj instanceof CaseArticlesBean) {
-                CaseArticlesBean bean=(CaseArticlesBean) obj;
-                view.actionGetCircleArticles(bean);
+                view.actionGetCircleArticles((CaseArticlesBean) obj);
             }
         }
     }
