@@ -232,7 +232,7 @@ public class CaseDoctorInfoActivity extends BaseActivity implements CaseDoctorIn
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // True only at offset 0, which is the fully expanded bar.
-                expandFlag = verticalOffset == 0 ? true : false;
+                expandFlag = verticalOffset == 0;
             }
         });
         // The USER_BEAN extra must be present. Every request and both list clicks read bean, so it
