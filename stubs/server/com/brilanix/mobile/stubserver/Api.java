@@ -49,7 +49,7 @@ final class Api {
 
     Api(Map<String, Object> seed) {
         db = seed;
-        for (Map<String, Object> e : t("examinations")) record(e);
+        for (Map<String, Object> e : tableRows("examinations")) record(e);
     }
 
     // ---------------------------------------------------------------- doctor account
@@ -87,7 +87,7 @@ final class Api {
     Map<String, Object> uploadImg1(Map<String, String> p, List<String> files) {
         String id = p.get("ID");
         Map<String, Object> post = find("posts", "ARTICLE_ID", id), d = find("doctors", "DOCTOR_ID", id);
-        for (Map<String, Object> c : t("cases")) {
+        for (Map<String, Object> c : tableRows("cases")) {
             for (String part : PARTS) {
                 if (id.equals(c.get(part + "_ARTICLE_DOCTOR_ID"))) {
                     ((List<Object>) c.get(part + "_CONTENT_IMAGE")).addAll(files);
@@ -173,7 +173,7 @@ final class Api {
     }
 
     Map<String, Object> getDoctorIntegralList(Map<String, String> p) {
-        Map<String, Object> d = doctor(p), r = page("userIntegrals", t("commodities"), p);
+        Map<String, Object> d = doctor(p), r = page("userIntegrals", tableRows("commodities"), p);
         r.put("doctorIntegral", String.valueOf((int) num(d.get("_points"))));
         return r;
     }
@@ -218,7 +218,7 @@ final class Api {
 
     Map<String, Object> getBannerList(Map<String, String> p) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> b : newest(t("banners"), "UPDATE_TIME")) {
+        for (Map<String, Object> b : newest(tableRows("banners"), "UPDATE_TIME")) {
             if ((int) num(b.get("TYPE")) == (int) num(p.get("TYPE"))) rows.add(b);
         }
         return page("bannerList", rows, p);
@@ -354,7 +354,7 @@ final class Api {
     // ---------------------------------------------------------------- places, departments, doctors
 
     Map<String, Object> getProvinceList(Map<String, String> p) {
-        return m("varList", t("provinces"));
+        return m("varList", tableRows("provinces"));
     }
 
     Map<String, Object> getCityList(Map<String, String> p) {
@@ -363,7 +363,7 @@ final class Api {
 
     Map<String, Object> getHospitalList(Map<String, String> p) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> h : t("hospitals")) {
+        for (Map<String, Object> h : tableRows("hospitals")) {
             if (!empty(p.get("CITY_ID")) && !p.get("CITY_ID").equals(h.get("CITY_ID"))) continue;
             if (!empty(p.get("PROVINCE_ID")) && !p.get("PROVINCE_ID").equals(find("cities", "CITY_ID", h.get("CITY_ID")).get("PROVINCE_ID"))) continue;
             rows.add(h);
@@ -372,13 +372,13 @@ final class Api {
     }
 
     Map<String, Object> getSectionList(Map<String, String> p) {
-        return m("sectionList", t("sections"));
+        return m("sectionList", tableRows("sections"));
     }
 
     /** SECTION_ID: the department's doctors; BBS_USER_ID: who asks (left out, ATTENTION_STATUS is for them). */
     Map<String, Object> getDoctorBySectionList(Map<String, String> p) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> d : t("doctors")) {
+        for (Map<String, Object> d : tableRows("doctors")) {
             if (p.get("SECTION_ID").equals(d.get("SSKS")) && !d.get("BBS_USER_ID").equals(p.get("BBS_USER_ID"))) {
                 rows.add(doc(d, p.get("BBS_USER_ID")));
             }
@@ -404,7 +404,7 @@ final class Api {
     Map<String, Object> getDoctorIndexPageInfo(Map<String, String> p) {
         final Object me = me(p).get("BBS_USER_ID");
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> d : t("doctors")) if (!me.equals(d.get("BBS_USER_ID"))) rows.add(doc(d, me));
+        for (Map<String, Object> d : tableRows("doctors")) if (!me.equals(d.get("BBS_USER_ID"))) rows.add(doc(d, me));
         Collections.sort(rows, new Comparator<Map<String, Object>>() {
             @Override
             public int compare(Map<String, Object> a, Map<String, Object> b) {
@@ -443,7 +443,7 @@ final class Api {
         String who = p.get("BBS_USER_ID"), section = p.get("SECTION_ID");
         boolean collected = "1".equals(p.get("COLLECTION_TAG"));
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> a : newest(t("cases"), "CREATE_TIME")) {
+        for (Map<String, Object> a : newest(tableRows("cases"), "CREATE_TIME")) {
             if (!empty(section) && !section.equals(a.get("SECTION_ID"))) continue;
             if (collected ? !has("collections", "BBS_USER_ID", who, "ARTICLE_ID", a.get("ARTICLE_ID"))
                     : !empty(who) && !who.equals(a.get("BBS_USER_ID"))) continue;
@@ -486,7 +486,7 @@ final class Api {
     Map<String, Object> getDoctorArticles(Map<String, String> p) {
         Object me = me(p).get("BBS_USER_ID");
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> a : newest(t("posts"), "CREATE_TIME")) rows.add(art(a, me));
+        for (Map<String, Object> a : newest(tableRows("posts"), "CREATE_TIME")) rows.add(art(a, me));
         return page("articles", rows, p);
     }
 
@@ -495,7 +495,7 @@ final class Api {
         Map<String, Object> a = article(p.get("ARTICLE_ID"));
         if (!me.equals(a.get("BBS_USER_ID"))) throw no("只能删除自己发布的文章");
         for (String table : new String[]{"cases", "comments", "replies", "collections", "likes"}) {
-            t(table).removeAll(where(table, "ARTICLE_ID", a.get("ARTICLE_ID")));
+            tableRows(table).removeAll(where(table, "ARTICLE_ID", a.get("ARTICLE_ID")));
         }
         return m();
     }
@@ -545,7 +545,7 @@ final class Api {
     }
 
     Map<String, Object> getReportTypes(Map<String, String> p) {
-        return m("reportTypes", t("reportTypes"));
+        return m("reportTypes", tableRows("reportTypes"));
     }
 
     Map<String, Object> createDoctorReport(Map<String, String> p) {
@@ -558,7 +558,7 @@ final class Api {
     Map<String, Object> getDoctorMessages(Map<String, String> p) {
         Object me = me(p).get("BBS_USER_ID");
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> c : t("comments")) {
+        for (Map<String, Object> c : tableRows("comments")) {
             Map<String, Object> a = find("cases", "ARTICLE_ID", c.get("ARTICLE_ID"));
             if (a == null) a = find("posts", "ARTICLE_ID", c.get("ARTICLE_ID"));
             if (me.equals(a.get("BBS_USER_ID")) && !me.equals(c.get("BBS_USER_ID"))) rows.add(event(c, 2, c.get("CONTENT"), a.get("TITLE")));
@@ -566,7 +566,7 @@ final class Api {
         for (Map<String, Object> r : where("replies", "REPLY_BBS_USER_ID", me)) {
             if (!me.equals(r.get("BBS_USER_ID"))) rows.add(event(r, 2, r.get("CONTENT"), find("comments", "COMMENT_ID", r.get("COMMENT_ID")).get("CONTENT")));
         }
-        for (Map<String, Object> l : t("likes")) {
+        for (Map<String, Object> l : tableRows("likes")) {
             Map<String, Object> a = find("cases", "ARTICLE_ID", l.get("ARTICLE_ID"));
             if (a == null) a = find("posts", "ARTICLE_ID", l.get("ARTICLE_ID"));
             if (me.equals(a.get("BBS_USER_ID")) && !me.equals(l.get("BBS_USER_ID"))) rows.add(event(l, 3, a.get("TITLE"), ""));
@@ -746,18 +746,18 @@ final class Api {
 
     // ---------------------------------------------------------------- store helpers
 
-    private List<Map<String, Object>> t(String table) {
+    private List<Map<String, Object>> tableRows(String table) {
         return (List<Map<String, Object>>) db.get(table);
     }
 
     private Map<String, Object> find(String table, String key, Object value) {
-        for (Map<String, Object> row : t(table)) if (value != null && value.equals(row.get(key))) return row;
+        for (Map<String, Object> row : tableRows(table)) if (value != null && value.equals(row.get(key))) return row;
         return null;
     }
 
     private List<Map<String, Object>> where(String table, String key, Object value) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> row : t(table)) if (value != null && value.equals(row.get(key))) rows.add(row);
+        for (Map<String, Object> row : tableRows(table)) if (value != null && value.equals(row.get(key))) rows.add(row);
         return rows;
     }
 
@@ -768,7 +768,7 @@ final class Api {
 
     /** Sets (status "1") or clears (status "0") a pair in a table. */
     private void toggle(String table, String key1, Object value1, String key2, Object value2, String status) {
-        for (Iterator<Map<String, Object>> it = t(table).iterator(); it.hasNext(); ) {
+        for (Iterator<Map<String, Object>> it = tableRows(table).iterator(); it.hasNext(); ) {
             Map<String, Object> row = it.next();
             if (value1.equals(row.get(key1)) && value2.equals(row.get(key2))) it.remove();
         }
@@ -776,7 +776,7 @@ final class Api {
     }
 
     private Map<String, Object> add(String table, Map<String, Object> row) {
-        t(table).add(row);
+        tableRows(table).add(row);
         return row;
     }
 
