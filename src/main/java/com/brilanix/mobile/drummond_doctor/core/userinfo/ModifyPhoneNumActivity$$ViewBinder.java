@@ -1,9 +1,7 @@
 package com.brilanix.mobile.drummond_doctor.core.userinfo;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,19 +16,19 @@ public class ModifyPhoneNumActivity$$ViewBinder<T extends ModifyPhoneNumActivity
         view = finder.findRequiredView(source, R.id.titleBtn, "field 'titleBtn'");
         // castView checks that the view can be cast to RelativeLayout and reports the field name
         // if it cannot.
-        target.titleBtn = (RelativeLayout) finder.castView(view, R.id.titleBtn, "field 'titleBtn'");
+        target.titleBtn = finder.castView(view, R.id.titleBtn, "field 'titleBtn'");
         view = finder.findRequiredView(source, R.id.titleTxt, "field 'titleTxt'");
-        target.titleTxt = (TextView) finder.castView(view, R.id.titleTxt, "field 'titleTxt'");
+        target.titleTxt = finder.castView(view, R.id.titleTxt, "field 'titleTxt'");
         view = finder.findRequiredView(source, R.id.textBindingPhone, "field 'textBindingPhone'");
-        target.textBindingPhone = (TextView) finder.castView(view, R.id.textBindingPhone, "field 'textBindingPhone'");
+        target.textBindingPhone = finder.castView(view, R.id.textBindingPhone, "field 'textBindingPhone'");
         view = finder.findRequiredView(source, R.id.editModifyPhone, "field 'editModifyPhone'");
-        target.editModifyPhone = (EditText) finder.castView(view, R.id.editModifyPhone, "field 'editModifyPhone'");
+        target.editModifyPhone = finder.castView(view, R.id.editModifyPhone, "field 'editModifyPhone'");
         view = finder.findRequiredView(source, R.id.editVerifyCode, "field 'editVerifyCode'");
-        target.editVerifyCode = (EditText) finder.castView(view, R.id.editVerifyCode, "field 'editVerifyCode'");
+        target.editVerifyCode = finder.castView(view, R.id.editVerifyCode, "field 'editVerifyCode'");
         view = finder.findRequiredView(source, R.id.tvGetVerifyCode, "field 'tvGetVerifyCode'");
-        target.tvGetVerifyCode = (TextView) finder.castView(view, R.id.tvGetVerifyCode, "field 'tvGetVerifyCode'");
+        target.tvGetVerifyCode = finder.castView(view, R.id.tvGetVerifyCode, "field 'tvGetVerifyCode'");
         view = finder.findRequiredView(source, R.id.btnModify, "field 'btnModify'");
-        target.btnModify = (TextView) finder.castView(view, R.id.btnModify, "field 'btnModify'");
+        target.btnModify = finder.castView(view, R.id.btnModify, "field 'btnModify'");
     }
 
     @Override

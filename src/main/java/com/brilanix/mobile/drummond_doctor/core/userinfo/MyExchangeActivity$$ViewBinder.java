@@ -1,8 +1,6 @@
 package com.brilanix.mobile.drummond_doctor.core.userinfo;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,13 +15,13 @@ public class MyExchangeActivity$$ViewBinder<T extends MyExchangeActivity> implem
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.titleBtn, "field 'titleBtn'");
-        target.titleBtn = (RelativeLayout) finder.castView(view, R.id.titleBtn, "field 'titleBtn'");
+        target.titleBtn = finder.castView(view, R.id.titleBtn, "field 'titleBtn'");
         view = finder.findRequiredView(source, R.id.titleTxt, "field 'titleTxt'");
-        target.titleTxt = (TextView) finder.castView(view, R.id.titleTxt, "field 'titleTxt'");
+        target.titleTxt = finder.castView(view, R.id.titleTxt, "field 'titleTxt'");
         // The layout id "listview" is bound to the field listView. The view is required and must
         // be an XListView.
         view = finder.findRequiredView(source, R.id.listview, "field 'listView'");
-        target.listView = (XListView) finder.castView(view, R.id.listview, "field 'listView'");
+        target.listView = finder.castView(view, R.id.listview, "field 'listView'");
     }
 
     @Override

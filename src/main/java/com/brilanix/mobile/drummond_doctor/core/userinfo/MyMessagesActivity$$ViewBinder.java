@@ -1,12 +1,9 @@
 package com.brilanix.mobile.drummond_doctor.core.userinfo;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.brilanix.mobile.baselibrary.support.utils.customViews.xlistview.XListView;
 import com.brilanix.mobile.drummond_doctor.R;
 
 /**
@@ -17,11 +14,11 @@ public class MyMessagesActivity$$ViewBinder<T extends MyMessagesActivity> implem
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.titleBtn, "field 'titleBtn'");
-    target.titleBtn = (RelativeLayout) finder.castView(view, R.id.titleBtn, "field 'titleBtn'");
+    target.titleBtn = finder.castView(view, R.id.titleBtn, "field 'titleBtn'");
     view = finder.findRequiredView(source, R.id.titleTxt, "field 'titleTxt'");
-    target.titleTxt = (TextView) finder.castView(view, R.id.titleTxt, "field 'titleTxt'");
+    target.titleTxt = finder.castView(view, R.id.titleTxt, "field 'titleTxt'");
     view = finder.findRequiredView(source, R.id.listview, "field 'listView'");
-    target.listView = (XListView) finder.castView(view, R.id.listview, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listview, "field 'listView'");
   }
 
   /**

@@ -15,13 +15,13 @@ public class AddPatientActivity$$ViewBinder<T extends AddPatientActivity>
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.titleBtn, "field 'titleBtn'");
+        view = finder.findRequiredView(source, R.id.titleBtn, "field 'titleBtn'");
         target.titleBtn = finder.castView(view, R.id.titleBtn, "field 'titleBtn'");
-        view = (View) finder.findRequiredView(source, R.id.titleTxt, "field 'titleTxt'");
+        view = finder.findRequiredView(source, R.id.titleTxt, "field 'titleTxt'");
         target.titleTxt = finder.castView(view, R.id.titleTxt, "field 'titleTxt'");
-        view = (View) finder.findRequiredView(source, R.id.tvAdd, "field 'tvAdd'");
+        view = finder.findRequiredView(source, R.id.tvAdd, "field 'tvAdd'");
         target.tvAdd = finder.castView(view, R.id.tvAdd, "field 'tvAdd'");
-        view = (View) finder.findRequiredView(source, R.id.editAddPatient, "field 'editAddPatient'");
+        view = finder.findRequiredView(source, R.id.editAddPatient, "field 'editAddPatient'");
         target.editAddPatient = finder.castView(view, R.id.editAddPatient, "field 'editAddPatient'");
     }
 

@@ -15,13 +15,13 @@ public class AddHealthInstructionActivity$$ViewBinder<T extends AddHealthInstruc
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.titleBtn, "field 'titleBtn'");
+        view = finder.findRequiredView(source, R.id.titleBtn, "field 'titleBtn'");
         target.titleBtn = finder.castView(view, R.id.titleBtn, "field 'titleBtn'");
-        view = (View) finder.findRequiredView(source, R.id.titleTxt, "field 'titleTxt'");
+        view = finder.findRequiredView(source, R.id.titleTxt, "field 'titleTxt'");
         target.titleTxt = finder.castView(view, R.id.titleTxt, "field 'titleTxt'");
-        view = (View) finder.findRequiredView(source, R.id.menuText, "field 'menuText'");
+        view = finder.findRequiredView(source, R.id.menuText, "field 'menuText'");
         target.menuText = finder.castView(view, R.id.menuText, "field 'menuText'");
-        view = (View) finder.findRequiredView(source, R.id.editAddHealthInstruction, "field 'editAddHealthInstruction'");
+        view = finder.findRequiredView(source, R.id.editAddHealthInstruction, "field 'editAddHealthInstruction'");
         target.editAddHealthInstruction = finder.castView(view, R.id.editAddHealthInstruction, "field 'editAddHealthInstruction'");
     }
 
